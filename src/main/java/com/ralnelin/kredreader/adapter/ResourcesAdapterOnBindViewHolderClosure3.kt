@@ -1,0 +1,145 @@
+package com.ralnelin.kredreader.adapter
+
+import android.view.View
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.task.DownloadTask
+import com.ralnelin.kredreader.R
+import com.ralnelin.kredreader.databinding.ItemResourcesBinding
+import com.ralnelin.kredreader.greendao.ResourcesEntity
+import com.ralnelin.kredreader.manager.ResourcesDBManager
+import com.ralnelin.kredreader.util.AnyRunnModule
+import com.ralnelin.kredreader.util.FileUtils
+import java.io.File
+
+/**
+ * 列表条目的下载监听，只处理下载路径与当前条目一致的任务
+ */
+class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
+    private val bean: ResourcesEntity,
+    private val adapter: ResourcesAdapter,
+    private val binding: ItemResourcesBinding,
+    private val module: AnyRunnModule
+) : AnyRunnModule.OnProClickListener {
+    val downLoadFilePath = FileUtils.fileIsNameExistsInResources(
+        bean.fileName,
+        FileUtils.getDownloadFilesDir(adapter.mContext, "") + "/" + bean.fileName
+    )
+
+    override fun onProClick(task: DownloadTask?) {
+        if (task != null) {
+            if (task.filePath == downLoadFilePath) {
+                if (bean.fileSize != null && bean.fileSize == 0L) {
+                    bean.fileSize = task.downloadEntity.fileSize
+                    binding.textSize.text = java.lang.String.format(
+                        adapter.mContext.getString(R.string.size),
+                        FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
+                    )
+                }
+                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                bean.downloaded = task.downloadEntity.currentProgress
+                ResourcesDBManager.update(bean)
+                binding.imageStatus.visibility = View.VISIBLE
+                binding.textStatus.text = ""
+            }
+        }
+    }
+
+    override fun onOverClick(task: DownloadTask?) {
+        if (task != null) {
+            if (task.filePath == downLoadFilePath) {
+                if (bean.fileSize != null && bean.fileSize == 0L) {
+                    bean.fileSize = task.downloadEntity.fileSize
+                    binding.textSize.text = java.lang.String.format(
+                        adapter.mContext.getString(R.string.size),
+                        FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
+                    )
+                }
+                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                var hasFileName = FileUtils.renameTo(
+                    downLoadFilePath, File(downLoadFilePath).parentFile.path
+                            + "/" + bean.fileName
+                )
+                val file = File(downLoadFilePath)
+                file.renameTo(File(hasFileName))
+
+                bean.downloaded = task.downloadEntity.currentProgress
+                bean.condition = "DownloaOut"
+                bean.taskId = 0L
+                bean.mineType =
+                    FileUtils.getFileMimeTypeInFile(File(hasFileName)).toString()
+                ResourcesDBManager.update(bean)
+                binding.imageStatus.visibility = View.GONE
+                binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.red))
+                binding.textStatus.text =
+                    adapter.mContext.getString(R.string.un_add_bookshelf)
+                module.cancel(task.downloadEntity.id)
+                if (FileUtils.getFileType(bean.mineType) == "zip") {
+                    binding.linearProgress.visibility=View.GONE
+                    binding.textStatus.visibility = View.VISIBLE
+                    binding.textStatus.text = adapter.mContext.getString(R.string.un_supported)
+                    binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.resources_red))
+                } else if (hasFileName.contains("kred")) {
+                    binding.linearProgress.visibility=View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onStopClick(task: DownloadTask?) {
+        if (task != null) {
+            if (task.filePath == downLoadFilePath) {
+                if (bean.fileSize != null && bean.fileSize == 0L) {
+                    bean.fileSize = task.downloadEntity.fileSize
+                    binding.textSize.text = java.lang.String.format(
+                        adapter.mContext.getString(R.string.size),
+                        FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
+                    )
+                }
+                if (bean.fileSize != 0L) {
+                    binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                } else {
+                    binding.linearProgress.setProgress(0)
+                }
+                bean.downloaded = task.downloadEntity.currentProgress
+                bean.condition = "DownloadStop"
+                ResourcesDBManager.update(bean)
+                binding.imageStatus.setImageResource(R.mipmap.icon_download_retry)
+                binding.imageStatus.visibility = View.VISIBLE
+                binding.textStatus.text = ""
+            }
+        }
+    }
+
+    override fun onResumeClick(task: DownloadTask?) {
+        if (task != null) {
+            if (task.filePath == downLoadFilePath) {
+                if (bean.fileSize != null && bean.fileSize == 0L) {
+                    bean.fileSize = task.downloadEntity.fileSize
+                    binding.textSize.text = java.lang.String.format(
+                        adapter.mContext.getString(R.string.size),
+                        FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
+                    )
+                }
+                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                bean.downloaded = task.downloadEntity.currentProgress
+                bean.condition = "Downloading"
+                ResourcesDBManager.update(bean)
+                binding.imageStatus.setImageResource(R.mipmap.icon_download_continue)
+                binding.imageStatus.visibility = View.VISIBLE
+                binding.textStatus.text = ""
+            }
+        }
+    }
+
+    override fun onErrorClick(task: DownloadTask?) {
+        if (bean.taskId == -1L || task!=null && task.filePath==downLoadFilePath) {
+            Aria.download(this).load(task!!.downloadEntity.id).cancel()
+            bean.downloaded=0L
+            bean.condition = "DownloaError"
+            ResourcesDBManager.update(bean)
+            binding.imageStatus.setImageResource(R.mipmap.icon_download_error)
+            binding.imageStatus.visibility = View.VISIBLE
+            binding.textStatus.text = ""
+        }
+    }
+}

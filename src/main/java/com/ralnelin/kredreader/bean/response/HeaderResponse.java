@@ -1,0 +1,5 @@
+package com.ralnelin.kredreader.bean.response;
+
+public class HeaderResponse {
+    public static final String AUTHORIZATION = "authorization";
+}

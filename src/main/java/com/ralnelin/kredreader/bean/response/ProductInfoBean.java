@@ -1,0 +1,10 @@
+package com.ralnelin.kredreader.bean.response;
+
+public class ProductInfoBean {
+
+    public int getQuota() {
+        return quota;
+    }
+
+    public int quota;
+}

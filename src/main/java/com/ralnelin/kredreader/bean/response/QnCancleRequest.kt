@@ -1,0 +1,6 @@
+package com.ralnelin.kredreader.bean.response
+
+data class QnCancleRequest(
+    // 取消对象key
+    var obj_key_lst: ArrayList<String>
+)

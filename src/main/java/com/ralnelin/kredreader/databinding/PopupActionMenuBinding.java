@@ -1,0 +1,53 @@
+package com.ralnelin.kredreader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralnelin.kredreader.R;
+
+public final class PopupActionMenuBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewMore;
+
+    private PopupActionMenuBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2) {
+        this.rootView = linearLayout;
+        this.recyclerView = recyclerView;
+        this.recyclerViewMore = recyclerView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static PopupActionMenuBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static PopupActionMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.popup_action_menu, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static PopupActionMenuBinding bind(View view) {
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        if (recyclerView != null) {
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_more);
+            if (recyclerView2 != null) {
+                return new PopupActionMenuBinding((LinearLayout) view, recyclerView, recyclerView2);
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view_more)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view)));
+    }
+}

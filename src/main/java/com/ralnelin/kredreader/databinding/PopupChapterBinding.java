@@ -1,0 +1,47 @@
+package com.ralnelin.kredreader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralnelin.kredreader.R;
+
+public final class PopupChapterBinding implements ViewBinding {
+    public final TextView chapterText;
+    private final ConstraintLayout rootView;
+
+    private PopupChapterBinding(ConstraintLayout constraintLayout, TextView textView) {
+        this.rootView = constraintLayout;
+        this.chapterText = textView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static PopupChapterBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static PopupChapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.popup_chapter, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static PopupChapterBinding bind(View view) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.chapter_text);
+        if (textView != null) {
+            return new PopupChapterBinding((ConstraintLayout) view, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.chapter_text)));
+    }
+}

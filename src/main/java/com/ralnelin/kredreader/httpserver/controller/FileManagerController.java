@@ -1,0 +1,127 @@
+package com.ralnelin.kredreader.httpserver.controller;
+
+import android.os.Environment;
+
+import com.ralnelin.kredreader.App;
+import com.ralnelin.kredreader.greendao.ResourcesEntity;
+import com.ralnelin.kredreader.httpserver.model.DirInfo;
+import com.ralnelin.kredreader.httpserver.model.FileInfo;
+import com.ralnelin.kredreader.httpserver.model.ReturnData;
+import com.ralnelin.kredreader.manager.ResourcesDBManager;
+import com.ralnelin.kredreader.util.CopyFileByUri;
+import com.ralnelin.kredreader.util.FileUtils;
+import com.yanzhenjie.andserver.framework.body.FileBody;
+import com.yanzhenjie.andserver.framework.body.JsonBody;
+import com.yanzhenjie.andserver.framework.body.StringBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.ResponseBody;
+import com.yanzhenjie.andserver.http.cookie.Cookie;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+class FileManagerController {
+    String login(HttpRequest request, HttpResponse response, String account, String pwd){
+        request.getValidSession().setAttribute("USER.LOGIN.SIGN", true);
+        response.addCookie(new Cookie("account", account+"="+pwd));
+        return "Login successful.";
+    }
+
+    List<DirInfo> getFileList(HttpResponse response, String path) {
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        response.setHeader("Expires","0");
+        response.setHeader("Cache-Control","no-cache");
+
+        List<DirInfo> dirList = new ArrayList<>();
+        List<File> allFileList = FileUtils.Companion.getAllFile(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), path));
+        if (!allFileList.isEmpty()) {
+            for (File file : allFileList) {
+                if (!file.isDirectory()) {
+                    FileInfo fileInfo = new FileInfo();
+                    fileInfo.setName(file.getName());
+                    String newFilePath = file.getAbsolutePath().substring(rootDir.length());
+                    fileInfo.setPath(newFilePath);
+                    fileInfo.setSize(file.length());
+                    dirList.add(fileInfo);
+                } else {
+                    DirInfo dirInfo = new DirInfo();
+                    dirInfo.setName(file.getName());
+                    String newFilePath = file.getAbsolutePath().substring(rootDir.length())+"/";
+                    dirInfo.setPath(newFilePath);
+                    dirList.add(dirInfo);
+                }
+            }
+        }
+        return dirList;
+    }
+
+    ResponseBody createDir(HttpResponse response, String path){
+        return new JsonBody("{}");
+    }
+
+
+    ResponseBody deleteFile(HttpResponse response, String path){
+        return new JsonBody("{}");
+    }
+
+    ResponseBody moveFile(HttpResponse response, String oldPath, String newPath){
+        return new JsonBody("{}");
+    }
+
+    ResponseBody download(HttpResponse response, String path) {
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File file = new File(rootDir+path);
+        try {
+            if(file.isFile() && file.exists()){
+                FileBody fileBody = new FileBody(file);
+                response.setStatus(200);
+                response.setHeader("Accept-Ranges","bytes");
+                response.setHeader("Content-Disposition", "attachment;fileName*=UTF-8" + file.getName());
+                response.setHeader("Expires","0");
+                response.setHeader("Cache-Control","no-cache");
+                return fileBody;
+            }else {
+                response.setStatus(500);
+                return new StringBody("文件不存在或已经删除");
+            }
+        }catch (Exception exception){
+            response.setStatus(500);
+            return new StringBody("下载文件异常："+exception.getMessage());
+        }
+    }
+
+    ResponseBody upload(HttpResponse response, String path, MultipartFile file) {
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File dir = new File(rootDir+path);
+        try {
+            if(dir.isDirectory() && dir.exists()){
+                String filename = file.getFilename();
+                File saveFile = new File(dir, filename);
+                file.transferTo(saveFile);
+                ResourcesEntity resourcesBean = CopyFileByUri.Companion.getResourcesBean(App.Companion.getMyApplication(), Objects.requireNonNull(FileUtils.Companion.filePathToUri(App.Companion.getMyApplication(), saveFile.getAbsolutePath())),false);
+                ResourcesDBManager.Companion.insertEntity(resourcesBean);
+            }else {
+                response.setStatus(500);
+            }
+        }catch (Exception exception){
+            response.setStatus(500);
+        }
+        return new JsonBody("{}");
+    }
+
+    ReturnData getMyFolder(HttpResponse response){
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String myFolder =FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "").substring(rootDir.length())+"/";
+        ReturnData returnData = new ReturnData();
+        returnData.setSuccess(true);
+        returnData.setData(myFolder);
+        response.setHeader("Expires","0");
+        response.setHeader("Cache-Control","no-cache");
+        return returnData;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.ralnelin.kredreader.httpserver.controller;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.yanzhenjie.andserver.error.ParamMissingException;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+
+public final class FileManagerControllerLoginHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public FileManagerControllerLoginHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        this.mHost = host;
+    }
+
+    @Override
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object attribute = request.getAttribute("http.message.converter");
+        MessageConverter messageConverter = null;
+        if (attribute != null && attribute instanceof MessageConverter) {
+            messageConverter = (MessageConverter) attribute;
+        }
+        MultipartRequest multipartRequest = null;
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest) request;
+        }
+        if (method.allowBody()) {
+            request.getBody();
+        }
+        getPathVariable(path);
+
+        String accountResult = request.getParameter("account");
+        if (TextUtils.isEmpty(accountResult)) {
+            throw new ParamMissingException("account");
+        }
+        String accountData = null;
+        try {
+            accountData = String.valueOf(accountResult);
+        } catch (Throwable throwable) {
+            throw new ParamValidateException(throwable);
+        }
+        String passwordResult = request.getParameter("password");
+        if (TextUtils.isEmpty(passwordResult)) {
+            throw new ParamMissingException("password");
+        }
+        String passwordData = null;
+        try {
+            passwordData = String.valueOf(passwordResult);
+        } catch (Throwable throwable) {
+            throw new ParamValidateException(throwable);
+        }
+
+        String result = ((FileManagerController) mHost).login(request, response, accountData, passwordData);
+        return new ObjectView(true, result);
+    }
+}

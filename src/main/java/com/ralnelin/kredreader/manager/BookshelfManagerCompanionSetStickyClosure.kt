@@ -1,0 +1,20 @@
+package com.ralnelin.kredreader.manager
+
+import com.ralnelin.kredreader.bean.BookshelfBean
+import com.ralnelin.kredreader.bean.MessageEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+internal class BookshelfManagerCompanionSetStickyClosure(
+    private val bean: BookshelfBean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Apply the sticky change off the main thread, then ask the bookshelf to refresh
+        withContext(Dispatchers.IO, BookshelfManagerCompanionSetStickyClosure1x1(bean))
+        val messageEvent = MessageEvent(MessageEvent.REFRESH_BOOKSHELF)
+        EventBus.getDefault().post(messageEvent)
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralnelin.kredreader.network;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+public class APIManager {
+    public static APIManager apiManager = new APIManager();
+    private OkHttpClient httpClient = null;
+    public static String authUrl = "https://test.vendor.example/api/v1/app/auth/";
+    public static String shareUrl = "https://account.vendor.example/api/v1/app/share/";
+
+    public static APIManager getInstance() {
+        return apiManager;
+    }
+
+    private Retrofit.Builder builder = new Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create());
+
+    public APIService getShareService() {
+        shareUrl = "https://account.vendor.example/api/v1/app/share/";
+        return getAPIService("https://account.vendor.example/api/v1/app/share/");
+    }
+
+    public APIService getUserAuthService() {
+        authUrl = "https://account.vendor.example/api/v1/app/auth/";
+        return getAPIService("https://account.vendor.example/api/v1/app/auth/");
+    }
+
+    public APIService getAPIService(String baseUrl) {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // 日志中不输出登录令牌
+        loggingInterceptor.redactHeader("authorization");
+
+        httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new RetryInterceptor(3))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .build();
+        APIService apiService = builder.baseUrl(baseUrl).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build().create(APIService.class);
+        return apiService;
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralnelin.kredreader.network;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        try {
+            String content = value.string();
+            JSONObject jsonObject = new JSONObject(content);
+            String data = jsonObject.getString("data");
+            int code = jsonObject.getInt("code");
+            String message = jsonObject.getString("msg");
+            if (data.equals("[]")) {
+                T model = (T) new BaseCallModel(code, message, null);
+                return model;
+            }
+            ResponseBody mValuebody = ResponseBody.create(value.contentType(), content);
+            JsonReader jsonReader = gson.newJsonReader(mValuebody.charStream());
+            T element = adapter.read(jsonReader);
+            return element;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            value.close();
+        }
+    }
+
+
+}
