@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseAdapter<E, V : ViewBinding> : RecyclerView.Adapter<CommonRvHolder<V>>() {
+abstract class BaseAdapter<V : ViewBinding, E> : RecyclerView.Adapter<CommonRvHolder<V>>() {
     var mOnclickListener: OnItemOnclickListener? = null
     var mOnLongClickListener: OnLongClickListener? = null
     lateinit var mContext: Context
@@ -16,11 +16,21 @@ abstract class BaseAdapter<E, V : ViewBinding> : RecyclerView.Adapter<CommonRvHo
             notifyDataSetChanged()
         }
 
+    @JvmName("setMContextFn")
+    fun setMContext(context: Context) {
+        mContext = context
+    }
+
+    @JvmName("setDataFn")
+    fun setData(list: List<E>) {
+        data = list
+    }
+
     override fun getItemCount(): Int {
         return data.size
     }
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): CommonRvHolder<V>
+    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): CommonRvHolder<V> = onCreateViewHolder(parent, viewType)
 
 
     override fun onBindViewHolder(holder: CommonRvHolder<V>, position: Int) {

@@ -112,7 +112,7 @@ class BookshelfManager {
         }
 
         fun queryGroupAll(): List<GroupEntity> {
-            return GroupDBManager.groupAll
+            return GroupDBManager.getGroupAll()
         }
 
         /**
@@ -123,9 +123,9 @@ class BookshelfManager {
             val bookshelfBeans = ArrayList<BookshelfBean>()
             //组
             var i=0
-            val size2 = GroupDBManager.groupAll.size
+            val size2 = GroupDBManager.getGroupAll().size
             while (i < size2) {
-                val groupEntity = GroupDBManager.groupAll[i]
+                val groupEntity = GroupDBManager.getGroupAll()[i]
                 val book = BookshelfBean()
                 book.type = 0
                 book.groupUuid = groupEntity.uuid
@@ -139,9 +139,9 @@ class BookshelfManager {
             }
             //书籍
             var j=0
-            val size = BookDBManager.bookEfficient.size
+            val size = BookDBManager.getBookEfficient().size
             while (j < size) {
-                val bookEntity = BookDBManager.bookEfficient[j]
+                val bookEntity = BookDBManager.getBookEfficient()[j]
                 val book = BookshelfBean()
                 book.type = 1
                 book.title = bookEntity.title
@@ -461,7 +461,7 @@ class BookshelfManager {
          * @param bookUuid
          * @return
          */
-        fun queryBookByUuid(bookUuid: String): BookEntity{
+        fun queryBookByUuid(bookUuid: String): BookEntity? {
             return BookDBManager.queryByUuid(bookUuid)
         }
 
@@ -541,7 +541,7 @@ class BookshelfManager {
                 BookDBManager.insertDefaultBookshelf(
                     uuid,
                     bookName,//文件名
-                    bookFileName.length(),//文件大小
+                    File(bookFileName, bookName).length(),//文件大小
                     title,//标题
                     mineType,//文件类型
                     "1",
