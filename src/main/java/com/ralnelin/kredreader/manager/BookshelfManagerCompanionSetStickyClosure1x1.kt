@@ -14,12 +14,12 @@ internal class BookshelfManagerCompanionSetStickyClosure1x1(
         //根据类型，找到最大的top。(大的为最新)
         if (bean.type == 0) {
             val max: GroupEntity = GroupDBManager.getGroupAll().stream()
-                .max(Comparator.comparing(GroupEntity::top)).get()
+                .max(Comparator.comparing(GroupEntity::getTop)).get()
             MyLogUtils.e("setSticky " + max.top)
             GroupDBManager.sticky(bean.groupUuid, max.top + 1)
         } else {
             val max: BookEntity = BookDBManager.getBookEfficient().stream()
-                .max(Comparator.comparing(BookEntity::top)).get()
+                .max(Comparator.comparing(BookEntity::getTop)).get()
             MyLogUtils.e("setSticky " + max.top)
             BookDBManager.sticky(bean.bookUuid, max.top + 1)
         }
