@@ -40,7 +40,7 @@ class EpubProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
             attr.dimAmount = 0.0f
             attr.gravity = Gravity.BOTTOM
             attr.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            attr.y = EpubReadMenu.getMenuHeight()
+            attr.y = EpubReadMenu.menuHeight
             window.attributes = attr
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

@@ -371,7 +371,7 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             tvSetting.setTextColor(context.getColor(R.color.read_setting_text_color))
 
         }
-        LiveEventBus.get("closeDialog").post(status)
+        LiveEventBus.get<Int>("closeDialog").post(status)
     }
 
     private fun initAnimation() {

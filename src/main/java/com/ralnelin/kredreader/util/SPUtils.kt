@@ -11,9 +11,8 @@ import kotlin.reflect.KProperty
  */
 class SPUtils<T>(val name: String, private val default: T) {
 
-    private val prefs: SharedPreferences by lazy {
-        App.instance.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    }
+    private val prefs: SharedPreferences
+        get() = App.instance.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = getSharePreferences(name, default)
 

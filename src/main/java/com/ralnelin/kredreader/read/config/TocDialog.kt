@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.tabs.TabLayout
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.databinding.DialogBookTocBinding
@@ -41,7 +41,7 @@ class TocDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
     }
 
     private val binding by viewBindingFragment(DialogBookTocBinding::bind)
-    private val viewModel by viewModels<TocViewModel>()
+    private val viewModel by activityViewModels<TocViewModel>()
 
     private val callBack: DialogCallBack? get() = activity as? DialogCallBack
 

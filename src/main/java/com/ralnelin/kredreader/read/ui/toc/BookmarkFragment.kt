@@ -54,7 +54,7 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
 
     private fun initBookMark() {
         durChapterIndex = ReadBook.durChapterIndex
-        adapter.setItems(viewModel.bookMark)
+        adapter.setItems(viewModel.getBookMark())
         //智能刷新框架
         binding.bookmarkLayout.apply {
             setEnableLoadMore(false)
@@ -67,7 +67,7 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
         //实现跳转章节
         callBack!!.skipToChapter(bookmark.chapterIndex, bookmark.chapterPos)
         //关闭弹出窗
-        LiveEventBus.get("closeDialog").post(1);
+        LiveEventBus.get<Int>("closeDialog").post(1);
     }
 
     // 书签popMenu被点击
@@ -99,7 +99,7 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
                             val type = object : TypeToken<TxtBookMark>() {}.type
                             this.fromJson<TxtBookMark>(it, type) as TxtBookMark
                         }.onSuccess {
-                            it.setName(input)
+                            it.name = input
                             entity.bookInfo = GSON.toJson(it)
                         }
                     }

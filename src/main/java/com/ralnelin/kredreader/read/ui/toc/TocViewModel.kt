@@ -22,6 +22,7 @@ class TocViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getBookMark(): ArrayList<Bookmark> {
+        idList.clear()
         // Read type 1 has no stored bookmarks
         if (ReadBook.readType == 1) {
             return ArrayList()

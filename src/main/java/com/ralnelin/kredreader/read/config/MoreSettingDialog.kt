@@ -1,4 +1,4 @@
-package unnamed
+package com.ralnelin.kredreader.read.config
 
 import android.os.Bundle
 import android.view.Gravity
@@ -74,31 +74,31 @@ class MoreSettingDialog : BaseDialogFragment(R.layout.more_setting_layout) {
                 findViewById<TextView>(R.id.default_button).setOnClickListener {
                     binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_default)
                     putPrefString("keep_light", "0")
-                    LiveEventBus.get("keep_light").post(true)
+                    LiveEventBus.get<Boolean>("keep_light").post(true)
                     pop.dismiss()
                 }
                 findViewById<TextView>(R.id.one_min_button).setOnClickListener {
                     binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_one)
                     putPrefString("keep_light", "60")
-                    LiveEventBus.get("keep_light").post(true)
+                    LiveEventBus.get<Boolean>("keep_light").post(true)
                     pop.dismiss()
                 }
                 findViewById<TextView>(R.id.five_min_button).setOnClickListener {
                     binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_five)
                     putPrefString("keep_light", "300")
-                    LiveEventBus.get("keep_light").post(true)
+                    LiveEventBus.get<Boolean>("keep_light").post(true)
                     pop.dismiss()
                 }
                 findViewById<TextView>(R.id.ten_min_button).setOnClickListener {
                     binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_ten)
                     putPrefString("keep_light", "600")
-                    LiveEventBus.get("keep_light").post(true)
+                    LiveEventBus.get<Boolean>("keep_light").post(true)
                     pop.dismiss()
                 }
                 findViewById<TextView>(R.id.soild_on_button).setOnClickListener {
                     binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_all)
                     putPrefString("keep_light", "-1")
-                    LiveEventBus.get("keep_light").post(true)
+                    LiveEventBus.get<Boolean>("keep_light").post(true)
                     pop.dismiss()
                 }
                 findViewById<TextView>(R.id.button_cancel).setOnClickListener {
@@ -109,11 +109,11 @@ class MoreSettingDialog : BaseDialogFragment(R.layout.more_setting_layout) {
         }
         binding.textEndsAlignSwitch.setOnClickListener {
             ReadBookConfig.textFullJustify = !ReadBookConfig.textFullJustify
-            LiveEventBus.get("upConfig").post(arrayListOf(5))
+            LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(5))
         }
         binding.textBottonAlignSwitch.setOnClickListener {
             ReadBookConfig.textBottomJustify = !ReadBookConfig.textBottomJustify
-            LiveEventBus.get("upConfig").post(arrayListOf(5))
+            LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(5))
         }
         binding.voicePageSwitch.setOnClickListener {
             AppConfig.volumeKeyPage = !AppConfig.volumeKeyPage
@@ -126,7 +126,7 @@ class MoreSettingDialog : BaseDialogFragment(R.layout.more_setting_layout) {
         }
         binding.longClickCopySwitch.setOnClickListener {
             AppConfig.textSelectAble = !AppConfig.textSelectAble
-            LiveEventBus.get("selectText").post(this.getPrefBoolean("selectText"))
+            LiveEventBus.get<Boolean>("selectText").post(this.getPrefBoolean("selectText"))
         }
         binding.forbidBackSwitch.setOnClickListener {
             this.putPrefBoolean("disableReturnKey", !this.getPrefBoolean("disableReturnKey"))
