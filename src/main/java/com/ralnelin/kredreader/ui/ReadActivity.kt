@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
@@ -47,12 +48,17 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
             val progressDialog = ProgressDialog(this@ReadActivity)
             progressDialog.show()
             progressDialog.setInfo(getString(R.string.loading))
-            withContext(Dispatchers.IO) {
+            val opened = withContext(Dispatchers.IO) {
                 mViewModel.refreshBookMark()
                 mViewModel.getPublication()
             }
-            fragment = createReaderFragment()
             progressDialog.dismiss()
+            if (!opened) {
+                Toast.makeText(this@ReadActivity, R.string.publication_error_invalid_publication, Toast.LENGTH_SHORT).show()
+                finish()
+                return@launch
+            }
+            fragment = createReaderFragment()
         }
     }
 

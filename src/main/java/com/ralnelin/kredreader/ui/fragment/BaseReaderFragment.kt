@@ -37,15 +37,15 @@ abstract class BaseReaderFragment : Fragment() {
         setUpObservers()
     }
 
-    protected abstract fun getNavigator(): Navigator
+    abstract val navigator: Navigator
 
-    protected val publication: Publication get() = mModel.publication
+    val publication: Publication get() = mModel.publication
 
     // While resumed, saves and publishes the reading position on every locator change.
     private fun setUpObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getNavigator().currentLocator.onEach { locator ->
+                navigator.currentLocator.onEach { locator ->
                     mModel.saveProgression(locator)
                     mModel.setCurrentProgress(locator)
                 }.launchIn(this)

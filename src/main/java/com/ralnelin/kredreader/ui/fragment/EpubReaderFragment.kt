@@ -40,7 +40,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
 
     override lateinit var navigator: EpubNavigatorFragment
 
-    private var title: String? = ""
+    private var title: String = ""
     private var shareWindow: SharePopupWindow? = null
     private lateinit var mInputDialog: InputDialog
 
@@ -113,7 +113,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
         title = if (mModel.readType == 0) {
             mModel.book!!.title!!
         } else {
-            FileUtils.getFileNoDotName(mModel.currFile.name)
+            FileUtils.getFileNoDotName(mModel.getCurrFile().name)
         }
 
         showMenu()
@@ -242,7 +242,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
 
     fun moreWindow() {
         if (shareWindow == null)
-            shareWindow = SharePopupWindow(requireContext(),"epub",title!!,mModel.currFile)
+            shareWindow = SharePopupWindow(requireContext(),"epub",title,mModel.getCurrFile())
 
         shareWindow?.showAtLocation(mBinding.main, Gravity.BOTTOM, 0, 0)
     }

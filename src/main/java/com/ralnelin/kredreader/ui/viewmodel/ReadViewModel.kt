@@ -74,9 +74,10 @@ class ReadViewModel(private val bookId: String,val filePath:String, val readType
         Locator.fromJSON(JSONObject("{}"))
     }
 
-    suspend fun getPublication() {
+    /** Opens the book; false when it cannot be opened (the activity shows the error). */
+    suspend fun getPublication(): Boolean {
         val asset = getApp().readium.assetRetriever.retrieve(getCurrFile().toUrl())
-            .getOrElse { return }
+            .getOrElse { return false }
         getApp().readium.publicationOpener.open(
             asset, allowUserInteraction = true,
         ).onSuccess {
@@ -94,7 +95,7 @@ class ReadViewModel(private val bookId: String,val filePath:String, val readType
         }.onFailure {
             MyLogUtils.e(it.message.toString())
         }
-
+        return ::publication.isInitialized
     }
 
     private fun getApp(): App {
@@ -145,13 +146,11 @@ class ReadViewModel(private val bookId: String,val filePath:String, val readType
     }
 
     fun deleteBookMark(id: Long) = viewModelScope.launch {
-        BookUtils.deleteBookMark(id)
-        refreshBookMark()
+        deleteBookMarkAndRefresh(id, this@ReadViewModel)
     }
 
     fun renameBookMark(id: Long, name: String) = viewModelScope.launch {
-        BookUtils.renameBookMark(id, name)
-        refreshBookMark()
+        renameBookMarkAndRefresh(id, name, this@ReadViewModel)
     }
 
     fun settingFontSizeAdd() {
