@@ -29,7 +29,7 @@ class BookDBManager {
         }
 
         //按书籍id查询
-        fun queryByUuid(uuid:String): BookEntity {
+        fun queryByUuid(uuid:String): BookEntity? {
             return dao.queryBuilder().where(BookEntityDao.Properties.Uuid.eq(uuid)).unique()
         }
 
@@ -44,19 +44,19 @@ class BookDBManager {
         }
 
         fun modifyCover(uuid:String,cover: String) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.cover = cover
             dao.update(book)
         }
 
         fun modifyName(uuid:String,name: String) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.title = name
             dao.update(book)
         }
 
         fun modifyGroupUuid(uuid:String,groupUuid: String) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.groupUuid = groupUuid
             dao.update(book)
         }
@@ -74,7 +74,7 @@ class BookDBManager {
 
         //更新回收站状态并清除分组
         fun updateRecycleBinStatus(uuid:String, status: Int) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.groupUuid = ""
             book.status = status
             dao.update(book)
@@ -92,19 +92,19 @@ class BookDBManager {
         }
 
         fun delete(uuid:String) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             dao.delete(book)
         }
 
         fun sticky(uuid:String,top: Int) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.top = top
             dao.update(book)
         }
 
         //保存阅读进度
         fun saveProgress(progress: String,uuid:String) {
-            val book = queryByUuid(uuid)
+            val book = queryByUuid(uuid) ?: return
             book.progress = progress
             book.lastDate = System.currentTimeMillis()
             dao.update(book)

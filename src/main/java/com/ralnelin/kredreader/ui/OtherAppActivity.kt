@@ -40,18 +40,18 @@ class OtherAppActivity : BaseActivity<DialogOtherAppBinding>() {
             recommendAppWatermarkCamera.recommendLayout.visibility = View.VISIBLE
 
             recommendAppZip.recommendLayoutButton.setOnClickListener { view ->
-                MarketUtils.tools?.startMarket(this@OtherAppActivity, "com.kingjetnet.zipmaster")
+                MarketUtils.getTools().startMarket(this@OtherAppActivity, "com.kingjetnet.zipmaster")
             }
 
             recommendAppCOMPRESS.recommendLayoutButton.setOnClickListener { view ->
-                MarketUtils.tools?.startMarket(
+                MarketUtils.getTools().startMarket(
                     this@OtherAppActivity,
                     "com.zxwknight.compressmaster"
                 )
             }
 
             recommendAppWatermarkCamera.recommendLayoutButton.setOnClickListener { view ->
-                MarketUtils.tools?.startMarket(
+                MarketUtils.getTools().startMarket(
                     this@OtherAppActivity,
                     Constants.WaterMarkAppPKG
                 )

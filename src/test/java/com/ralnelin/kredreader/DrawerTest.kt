@@ -1,0 +1,136 @@
+package com.ralnelin.kredreader
+
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import com.ralnelin.kredreader.ResourcesSupport.started
+import com.ralnelin.kredreader.TestSupport.app
+import com.ralnelin.kredreader.TestSupport.idle
+import com.ralnelin.kredreader.TestSupport.latestDialog
+import com.ralnelin.kredreader.TestSupport.waitUntil
+import com.ralnelin.kredreader.ui.MainActivity
+import com.ralnelin.kredreader.ui.OtherAppActivity
+import com.ralnelin.kredreader.ui.WebActivity
+import com.ralnelin.kredreader.util.Constants
+import com.ralnelin.kredreader.util.FileUtils
+import com.ralnelin.kredreader.util.SPUtils
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+
+/** The drawer's entries: theme, clear cache, contact us, score, share, other apps, web pages. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+    private val main: MainActivity by lazy { TestSupport.startMain() }
+    private val menu by lazy { main.viewBinding.layoutMainMenu }
+
+    /** The dialog fragment [tag] shown on the shelf: its view. */
+    private fun dialogView(tag: String): View {
+        idle()
+        return (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    private fun nextStarted(): Intent = shadowOf(main).nextStartedActivity
+
+    @Test
+    fun themeDaySystemOrNightIsKeptForTheNextStart() {
+        val themeMode: String by SPUtils("themeMode", "2")
+        listOf(R.id.text_click2 to AppCompatDelegate.MODE_NIGHT_NO, R.id.text_click3 to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
+            R.id.text_click1 to AppCompatDelegate.MODE_NIGHT_YES).forEach { (id, mode) ->
+            menu.linearTheme.performClick()
+            dialogView("ThemeDialog").findViewById<View>(id).performClick()
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+        }
+        assertEquals("1", themeMode)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun clearCacheEmptiesTheImageCacheAndTheShareFolderAndSaysSo() {
+        val shared = File(FileUtils.getShareDir(app), "old.txt").apply { writeText("shared") }
+        val cachedImage = File(app.cacheDir, "image_manager_disk_cache/cover.0").apply { parentFile!!.mkdirs(); writeText("cached") }
+        menu.linearClearCache.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.clear_success) }
+        assertFalse(shared.exists())
+        assertFalse(cachedImage.exists())
+    }
+
+    @Test
+    fun contactUsButtonOpensTheCustomerServiceChat() {
+        menu.linearContactUs.performClick()
+        dialogView("ContactUsDialog").findViewById<View>(R.id.contact_us_button).performClick()
+        val chat = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals(Constants.WX_CO_URL, chat.dataString)
+    }
+
+    @Test
+    fun scoreOpensTheMarketOfTheRomOrElseTheWebsite() {
+        menu.linearScore.performClick()
+        assertEquals("https://reader-vendor.example/", nextStarted().dataString)
+        ShadowBuild.setManufacturer("OPPO")
+        menu.linearScore.performClick()
+        val market = nextStarted()
+        assertEquals("market://details?id=${app.packageName}", market.dataString)
+        assertEquals("com.heytap.market", market.`package`)
+    }
+
+    @Test
+    fun shareSendsTheAppLink() {
+        menu.linearShare.performClick()
+        val send = nextStarted()
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://vendor.example/", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun otherAppsCardsOpenTheirMarketPageAndCloseReturns() {
+        ShadowBuild.setManufacturer("vivo")
+        menu.linearOtherApp.performClick()
+        val other = started(main, OtherAppActivity::class.java)
+        other.viewBinding.recommendAppCOMPRESS.recommendLayoutButton.performClick()
+        val market = shadowOf(other).nextStartedActivity
+        assertEquals("market://details?id=${Constants.COMPRESS_NAME}", market.dataString)
+        assertEquals("com.bbk.appstore", market.`package`)
+        other.viewBinding.recommendAppClose.performClick()
+        assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun agreementPolicyAndRecordNumberOpenTheirWebPage() {
+        listOf(
+            Triple(menu.linearUserPact, R.string.user_pact, "https://privacy.vendor.example/privacy/reader/reader_android_user_terms.html"),
+            Triple(menu.linearPrivacyPolicy, R.string.privacy_policy, "https://privacy.vendor.example/privacy/reader/reader_android_privacy.html"),
+            Triple(menu.textAppRecordNumber, R.string.app_record_title, "https://beian.miit.gov.cn/"),
+        ).forEach { (entry, title, url) ->
+            entry.performClick()
+            val web = started(main, WebActivity::class.java)
+            assertEquals(app.getString(title), web.baseBinding.textTitle.text.toString())
+            assertEquals(url, shadowOf(web.viewBinding.myWebView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun privacyDialogLinksOpenTheirWebPage() {
+        val locked = TestSupport.startMain(agree = false)
+        val info = latestDialog().findViewById<TextView>(R.id.text_info)
+        val titles = (info.text as Spanned).getSpans(0, info.text.length, ClickableSpan::class.java).map { link ->
+            link.onClick(info)
+            started(locked, WebActivity::class.java).baseBinding.textTitle.text.toString()
+        }
+        assertEquals(setOf(app.getString(R.string.privacy_policy), app.getString(R.string.user_pact)), titles.toSet())
+    }
+}
