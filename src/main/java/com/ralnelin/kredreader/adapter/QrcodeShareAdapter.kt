@@ -42,7 +42,7 @@ class QrcodeShareAdapter : BaseAdapter<ItemRecyclebinBinding, QrCodeShareBean>()
         binding.textSize.text = "大小: $size"
         binding.textValid.text = TimeUtils.formatRemainingTime(mContext, (bean.validTime))
 
-        if (bean.validTime <= 0) {
+        if (bean.validTime <= System.currentTimeMillis()) {
             binding.textValid.setTextColor(mContext.getColor(R.color.search_hint_font_color))
         } else {
             binding.textValid.setTextColor(mContext.getColor(R.color.progress))

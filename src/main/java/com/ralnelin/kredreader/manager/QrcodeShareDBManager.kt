@@ -44,7 +44,7 @@ class QrcodeShareDBManager {
         /**
          * 批量取消分享,validTime设为0
          */
-        fun cancelShare(list: ArrayList<Long?>) {
+        fun cancelShare(list: List<Long>) {
             for (i in list.indices) {
                 val qrCodeShareDb = dao.queryBuilder().where(QrCodeShareEntityDao.Properties.Id.eq(list[i])).unique()
                 if (qrCodeShareDb != null) {

@@ -1,5 +1,8 @@
 package com.ralnelin.kredreader.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -10,24 +13,24 @@ import retrofit2.Retrofit;
 public class APIManager {
     public static APIManager apiManager = new APIManager();
     private OkHttpClient httpClient = null;
-    public static String authUrl = "https://test.vendor.example/api/v1/app/auth/";
+    public static String authUrl = "https://account.vendor.example/api/v1/app/auth/";
     public static String shareUrl = "https://account.vendor.example/api/v1/app/share/";
 
     public static APIManager getInstance() {
         return apiManager;
     }
 
+    // answers are handed on on the main thread (Retrofit only does so by itself on Dalvik)
     private Retrofit.Builder builder = new Retrofit.Builder()
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .addConverterFactory(GsonConverterFactory.create());
 
     public APIService getShareService() {
-        shareUrl = "https://account.vendor.example/api/v1/app/share/";
-        return getAPIService("https://account.vendor.example/api/v1/app/share/");
+        return getAPIService(shareUrl);
     }
 
     public APIService getUserAuthService() {
-        authUrl = "https://account.vendor.example/api/v1/app/auth/";
-        return getAPIService("https://account.vendor.example/api/v1/app/auth/");
+        return getAPIService(authUrl);
     }
 
     public APIService getAPIService(String baseUrl) {

@@ -27,10 +27,10 @@ object NetWorkUtil {
         map["auth_type"] = authType
 
         APIManager.getInstance().userAuthService.getCode(map)
-            .enqueue(object : Callback<BaseCallModel> {
+            .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
-                    call: Call<BaseCallModel>,
-                    response: Response<BaseCallModel>
+                    call: Call<BaseCallModel<Map<String, Any>>>,
+                    response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     if (response.code() == 200) {
                         ToastUtils.showToast(context, response.body()!!.msg)
@@ -38,7 +38,7 @@ object NetWorkUtil {
                     }
                 }
 
-                override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+                override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
                 }
 
             })
@@ -65,10 +65,10 @@ object NetWorkUtil {
         accountLoginRequest.system = "Android-" + CommonUtils.getVersionName(context)
 
         APIManager.getInstance().userAuthService.postAccountLogin(accountLoginRequest)
-            .enqueue(object : Callback<BaseCallModel> {
+            .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
-                    call: Call<BaseCallModel>,
-                    response: Response<BaseCallModel>
+                    call: Call<BaseCallModel<Map<String, Any>>>,
+                    response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     if (response.code() == 200) {
                         if (response.body()!!.code == 20001) {
@@ -80,7 +80,7 @@ object NetWorkUtil {
                     }
                 }
 
-                override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+                override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
                 }
 
             })
@@ -89,10 +89,10 @@ object NetWorkUtil {
     fun logout(context: Context) {
         val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
         APIManager.getInstance().userAuthService.logOut(token)
-            .enqueue(object : Callback<BaseCallModel> {
+            .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
-                    call: Call<BaseCallModel>,
-                    response: Response<BaseCallModel>
+                    call: Call<BaseCallModel<Map<String, Any>>>,
+                    response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     when (response.code()) {
                         200 -> {
@@ -109,7 +109,7 @@ object NetWorkUtil {
 
                 }
 
-                override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+                override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
                 }
 
             })
@@ -123,10 +123,10 @@ object NetWorkUtil {
         val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
         APIManager.getInstance().shareService.getQiNiuUploadKey(
             token, mapOf("file_name" to fileName)
-        ).enqueue(object : Callback<BaseCallModel> {
+        ).enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
             override fun onResponse(
-                call: Call<BaseCallModel>,
-                response: Response<BaseCallModel>
+                call: Call<BaseCallModel<Map<String, Any>>>,
+                response: Response<BaseCallModel<Map<String, Any>>>
             ) {
                 when (response.code()) {
                     200 -> {
@@ -145,7 +145,7 @@ object NetWorkUtil {
 
             }
 
-            override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+            override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
             }
 
         })
@@ -159,10 +159,10 @@ object NetWorkUtil {
         val token by SPUtils("LOGIN_TOKEN", "")
         val request = QnCancleRequest(keyList)
         APIManager.getInstance().shareService.cancelQiNiuShare(token, request)
-            .enqueue(object : Callback<BaseCallModel> {
+            .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
-                    call: Call<BaseCallModel>,
-                    response: Response<BaseCallModel>
+                    call: Call<BaseCallModel<Map<String, Any>>>,
+                    response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     MyLogUtils.e(response.code().toString())
                     when (response.code()) {
@@ -175,7 +175,7 @@ object NetWorkUtil {
                     }
                 }
 
-                override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+                override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
                 }
 
             })
@@ -194,10 +194,10 @@ object NetWorkUtil {
         request.device_name = DeviceInfoUtil.getBrand()
         request.system = "Android-" + CommonUtils.getVersionName(context)
         APIManager.getInstance().shareService.getQiNiuDownloadKey(request)
-            .enqueue(object : Callback<BaseCallModel> {
+            .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
-                    call: Call<BaseCallModel>,
-                    response: Response<BaseCallModel>
+                    call: Call<BaseCallModel<Map<String, Any>>>,
+                    response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     if (response.code() == 200 && response.body()!!.code in 20000..29999) {
                         val resultUrl = (
@@ -206,7 +206,7 @@ object NetWorkUtil {
                     }
                 }
 
-                override fun onFailure(call: Call<BaseCallModel>, t: Throwable) {
+                override fun onFailure(call: Call<BaseCallModel<Map<String, Any>>>, t: Throwable) {
                 }
 
             })

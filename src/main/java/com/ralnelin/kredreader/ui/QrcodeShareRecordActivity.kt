@@ -37,11 +37,11 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
         setRightTextBtn(getString(R.string.check)) {
             setEditView()
         }
-        getViewBinding().bottomMenu.imgRecover.setImageResource(R.mipmap.icon_un_share)
-        getViewBinding().bottomMenu.textRecover.text = getString(R.string.un_share)
+        viewBinding.bottomMenu.imgRecover.setImageResource(R.mipmap.icon_un_share)
+        viewBinding.bottomMenu.textRecover.text = getString(R.string.un_share)
         mAdapter = QrcodeShareAdapter()
         mAdapter.mContext = this
-        val recyRl = getViewBinding().recycleQrcode
+        val recyRl = viewBinding.recycleQrcode
         val recycleView = recyRl.getRecycleView()
         recycleView.adapter = mAdapter
         recycleView.layoutManager = LinearLayoutManager(this)
@@ -52,8 +52,8 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
             recyRl.finishRefresh()
         }
 
-        getViewBinding().bottomMenu.layoutRecover.setOnClickListener(this)
-        getViewBinding().bottomMenu.layoutDelete.setOnClickListener(this)
+        viewBinding.bottomMenu.layoutRecover.setOnClickListener(this)
+        viewBinding.bottomMenu.layoutDelete.setOnClickListener(this)
         mAdapter.setonItemOnclickListener(this)
     }
 
@@ -65,9 +65,9 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
 
     fun setEditView() {
         mEdit = true
-        mAdapter.setEditing(true)
+        mAdapter.isEditing = true
         mAdapter.notifyDataSetChanged()
-        getViewBinding().bottomMenu.layout_2.visibility = View.VISIBLE
+        viewBinding.bottomMenu.layout_2.visibility = View.VISIBLE
         setRightTextBtn(getString(R.string.all_check)) {
             checkAll()
         }
@@ -82,7 +82,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
         for (i in 0 until getList().size) {
             getList()[i].isCheck = false
         }
-        mAdapter.setEditing(false)
+        mAdapter.isEditing = false
         refresh()
         setRightTextBtn(getString(R.string.check)) {
             setEditView()
@@ -91,9 +91,9 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
             finish()
         }
 
-        getBaseBinding().textRight.visibility = View.VISIBLE
-        getBaseBinding().textRightOther.visibility = View.GONE
-        getViewBinding().bottomMenu.layout_2.visibility = View.GONE
+        baseBinding.textRight.visibility = View.VISIBLE
+        baseBinding.textRightOther.visibility = View.GONE
+        viewBinding.bottomMenu.layout_2.visibility = View.GONE
     }
 
     fun checkAll() {
@@ -124,9 +124,9 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
             Toast.makeText(this, getString(R.string.no_check), Toast.LENGTH_SHORT).show()
             return
         }
-        if (view == getViewBinding().bottomMenu.layoutRecover) {
+        if (view == viewBinding.bottomMenu.layoutRecover) {
             cancelShare(0)
-        } else if (view == getViewBinding().bottomMenu.layoutDelete) {
+        } else if (view == viewBinding.bottomMenu.layoutDelete) {
             cancelShare(1)
         }
     }

@@ -13,6 +13,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.arialyy.aria.util.FileUtil
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.widget.ProgressDialog
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
@@ -28,6 +29,10 @@ class UploadUtils {
     companion object {
         private var mProgressDialog: ProgressDialog? = null
         private var uploadManager: UploadManager? = null
+
+        /** Upload host ("host:port", plain http) used instead of Qiniu's own zone lookup when set. */
+        @JvmStatic
+        var upHost: String? = null
 
         fun getMProgressDialog(): ProgressDialog? {
             return mProgressDialog
@@ -68,6 +73,7 @@ class UploadUtils {
             val config = Configuration.Builder()
                 .connectTimeout(10)//单位为秒
                 .responseTimeout(10)//单位为秒
+                .apply { upHost?.let { zone(FixedZone(arrayOf(it))).useHttps(false) } }
                 .build()
 
             if (uploadManager == null)

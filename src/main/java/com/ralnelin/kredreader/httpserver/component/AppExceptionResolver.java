@@ -2,7 +2,7 @@ package com.ralnelin.kredreader.httpserver.component;
 
 import com.ralnelin.kredreader.httpserver.util.JsonUtils;
 import com.ralnelin.kredreader.util.MyLogUtils;
-import com.yanzhenjie.andserver.error.BasicException;
+import com.yanzhenjie.andserver.error.HttpException;
 import com.yanzhenjie.andserver.framework.ExceptionResolver;
 import com.yanzhenjie.andserver.framework.body.JsonBody;
 import com.yanzhenjie.andserver.http.HttpRequest;
@@ -12,8 +12,8 @@ public class AppExceptionResolver implements ExceptionResolver {
     @Override
     public void onResolve(HttpRequest request, HttpResponse response, Throwable e) {
         MyLogUtils.Companion.e("api异常：" + e.getMessage());
-        if (e instanceof BasicException) {
-            response.setStatus(((BasicException) e).getStatusCode());
+        if (e instanceof HttpException) {
+            response.setStatus(((HttpException) e).getStatusCode());
         } else {
             response.setStatus(500);
         }

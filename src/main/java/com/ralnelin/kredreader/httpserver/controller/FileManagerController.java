@@ -36,6 +36,9 @@ class FileManagerController {
         response.setHeader("Expires","0");
         response.setHeader("Cache-Control","no-cache");
 
+        // the listed paths are relative to the storage root: take them back to the Download folder
+        String myFolder = FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "").substring(rootDir.length());
+        if (path.startsWith(myFolder)) path = path.substring(myFolder.length());
         List<DirInfo> dirList = new ArrayList<>();
         List<File> allFileList = FileUtils.Companion.getAllFile(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), path));
         if (!allFileList.isEmpty()) {
@@ -60,15 +63,43 @@ class FileManagerController {
     }
 
     ResponseBody createDir(HttpResponse response, String path){
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File dir = new File(rootDir+path);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            response.setStatus(500);
+        }
         return new JsonBody("{}");
     }
 
 
     ResponseBody deleteFile(HttpResponse response, String path){
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File file = new File(rootDir+path);
+        if (!file.exists()) {
+            response.setStatus(500);
+            return new StringBody("文件不存在或已经删除");
+        }
+        if (file.isDirectory()) {
+            FileUtils.Companion.delFolder(file.getAbsolutePath());
+        } else {
+            file.delete();
+        }
+        if (file.exists()) {
+            response.setStatus(500);
+        }
         return new JsonBody("{}");
     }
 
     ResponseBody moveFile(HttpResponse response, String oldPath, String newPath){
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File file = new File(rootDir+oldPath);
+        if (!file.exists()) {
+            response.setStatus(500);
+            return new StringBody("文件不存在或已经删除");
+        }
+        if (!file.renameTo(new File(rootDir+newPath))) {
+            response.setStatus(500);
+        }
         return new JsonBody("{}");
     }
 
