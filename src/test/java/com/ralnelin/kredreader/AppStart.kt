@@ -8,6 +8,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.ralnelin.kredreader.network.APIManager
+import com.ralnelin.kredreader.standin.VendorServer
+import com.ralnelin.kredreader.util.UploadUtils
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,6 +38,11 @@ class AppStart {
         // the host reports a signing certificate that is not the maker's
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature(ByteArray(32) { it.toByte() }))) }
+        // the vendor's servers stand in on this machine; the app reaches them through its settings
+        val vendor = VendorServer(0)
+        APIManager.authUrl = vendor.authUrl()
+        APIManager.shareUrl = vendor.shareUrl()
+        UploadUtils.upHost = vendor.upHost()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(

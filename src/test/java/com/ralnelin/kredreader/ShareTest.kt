@@ -34,10 +34,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +59,6 @@ class ShareTest {
         APIManager.authUrl = server.authUrl()
         APIManager.shareUrl = server.shareUrl()
         UploadUtils.upHost = server.upHost()
-    }
-
-    /** Activities outlive a Robolectric test, and so their EventBus registrations (the sticky book list). */
-    @After
-    fun forgetSubscribers() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun sp(key: String) = SPUtils(key, "").getSharePreferences(key, "") as String

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.ralnelin.kredreader.ui.MainActivity
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,8 @@ object TestSupport {
 
     /** Starts the launcher activity; with [agree] the privacy dialog is answered with Agree and the shelf loaded. */
     fun startMain(agree: Boolean = true): MainActivity {
+        // activities of earlier tests are never destroyed: drop their EventBus registrations
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         signWithoutCertificates()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
