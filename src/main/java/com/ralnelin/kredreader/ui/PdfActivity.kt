@@ -63,9 +63,8 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
      */
     var mPassword = ""
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return PdfReadViewModel.createFactory(PdfActivityContract.parseIntent(this))
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PdfReadViewModel.createFactory(PdfActivityContract.parseIntent(this))
 
     override fun createVB(): ActivityPdfBinding {
         return ActivityPdfBinding.inflate(layoutInflater)
@@ -73,7 +72,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.readPdfMenu.setShowMenu(false)
+        viewBinding.readPdfMenu.isShowMenu = false
         if (viewBinding.pdfView != null) {
             viewBinding.pdfView.recycle()
             viewBinding.pdfView.removeAllViews()
@@ -89,7 +88,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
         }
         viewBinding.readPdfMenu.changeRightIcon(mViewModel)
         baseBinding.toolbarMain.visibility = View.GONE
-        viewBinding.readPdfMenu.setShowMenu(true)
+        viewBinding.readPdfMenu.isShowMenu = true
         mInputDialog = InputDialog(this, getString(R.string.add_bookmark), "")
         mInputDialog.setOnInputListener(this)
 
@@ -124,6 +123,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
                     saveProgress()
                 }
                 .onError {
+                    progressDialog.dismiss()
                     if (it?.message!!.contains("password")) {
                         showDialog()
                     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.os.bundleOf
 
-class PdfActivityContract : ActivityResultContract<PdfActivityContract.Arguments, PdfActivityContract.Arguments>() {
+class PdfActivityContract : ActivityResultContract<PdfActivityContract.Arguments, PdfActivityContract.Arguments?>() {
     data class Arguments(val bookId: String, val filePath: String, val readType: Int)
 
     override fun createIntent(context: Context, input: Arguments): Intent = Intent(context, PdfActivity::class.java).also {

@@ -21,6 +21,7 @@ import com.ralnelin.kredreader.manager.BookUtils
 import com.ralnelin.kredreader.manager.BookshelfManager
 import com.ralnelin.kredreader.ui.fragment.PhotoBookmarkFragment
 import com.ralnelin.kredreader.ui.viewmodel.PhotoReaderViewModel
+import com.ralnelin.kredreader.util.FileNameComparator
 import com.ralnelin.kredreader.util.FileUtils
 import com.ralnelin.kredreader.util.MyLogUtils
 import com.ralnelin.kredreader.util.RegisterEventBus
@@ -55,7 +56,8 @@ class PhotoActivity :
     lateinit var mAdapter: PhotoAdapter
     private var shareWindow: SharePopupWindow? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = PhotoReaderViewModel.createFactory(PhotoActivityContract.parseIntent(this))
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PhotoReaderViewModel.createFactory(PhotoActivityContract.parseIntent(this))
 
     override fun createVB() = ActivityPhotoBinding.inflate(layoutInflater)
 
@@ -64,42 +66,43 @@ class PhotoActivity :
         mInputDialog = InputDialog(this, getString(R.string.add_bookmark), "")
         mInputDialog.setOnInputListener(this)
         bookId = intent.getStringExtra("bookId").toString()
-        if (mViewModel.getReadType() == 0) {
+        if (mViewModel.readType == 0) {
             //书架
             if(bookId == "null"){
                 bookId = intent.getStringExtra("imageId").toString()
                 val imagePath = intent.getStringExtra("imagePath").toString()
                 photoList.add(File(imagePath))
             }else{
-                val dir = FileUtils.getBookshelfDir(this,mViewModel.getBook()?.fileName.toString())
-                photoList = BookshelfManager.listFilesForFolder(dir).toMutableList()
+                val dir = FileUtils.getBookshelfDir(this,mViewModel.book?.fileName.toString())
+                photoList = BookshelfManager.listFilesForFolder(dir).sortedWith(FileNameComparator(false)).toMutableList()
             }
 
         } else {
             if(bookId == "image"){
-                photoList.add(File(mViewModel.getFilePath()))
+                photoList.add(File(mViewModel.filePath))
             }else {
-                photoList = BookshelfManager.listFilesForFolder(mViewModel.getFilePath()).toMutableList()
+                photoList = BookshelfManager.listFilesForFolder(mViewModel.filePath).sortedWith(FileNameComparator(false)).toMutableList()
             }
         }
         viewBinding.readPhotoMenu.changeRightIcon(mViewModel)
         baseBinding.toolbarMain.visibility = View.GONE
 
-        viewBinding.readPhotoMenu.setShowMenu(true)
+        viewBinding.readPhotoMenu.isShowMenu = true
         mAdapter = PhotoAdapter()
         mAdapter.setOnPhotoAdapterListener(this)
         mAdapter.setMContext(this)
         mAdapter.setData(photoList)
         val viewPager = viewBinding.viewPager
         viewPager.adapter = mAdapter
+        viewPager.orientation = if (viewBinding.readPhotoMenu.photoPageScroll) ORIENTATION_HORIZONTAL else ORIENTATION_VERTICAL
         viewPager.registerOnPageChangeCallback(callback)
         viewPager.setCurrentItem(mViewModel.getProgression(photoList.size), false)
         mViewModel.refreshBookMark()
-        if (mViewModel.getReadType() == 0) {
-            val book = mViewModel.getBook() !!
+        if (mViewModel.readType == 0) {
+            val book = mViewModel.book !!
             title = book.title !!
         } else {
-            title = FileUtils.getFileNoDotName(File(mViewModel.getFilePath()).name)
+            title = FileUtils.getFileNoDotName(File(mViewModel.filePath).name)
         }
         showMenu()
     }
@@ -110,7 +113,7 @@ class PhotoActivity :
             if (viewPagerPosition != position)
                 viewPagerPosition = position
 
-            if (mViewModel.getReadType() == 0) {
+            if (mViewModel.readType == 0) {
                 BookshelfManager.saveProgression(bookId, progress.toString())
             }
         }
@@ -131,12 +134,12 @@ class PhotoActivity :
     @Synchronized
     fun showMenu() {
         MyLogUtils.i("setOnClickListener")
-        if (viewBinding.readPhotoMenu.isShowMenu()) {
-            if (!viewBinding.readPhotoMenu.getCanShowMenu()) {
+        if (viewBinding.readPhotoMenu.isShowMenu) {
+            if (!viewBinding.readPhotoMenu.canShowMenu) {
                 viewBinding.readPhotoMenu.runMenuIn()
             }
-            if (!viewBinding.readPhotoMenu.getCanShowMenu()) {
-                viewBinding.readPhotoMenu.setCanShowMenu(true)
+            if (!viewBinding.readPhotoMenu.canShowMenu) {
+                viewBinding.readPhotoMenu.canShowMenu = true
             }
         }
         viewBinding.readPhotoMenu.upBookView(title, "")
@@ -148,14 +151,14 @@ class PhotoActivity :
 
     override fun onSureClick(input: String) {
         val bookMarkBean = PhotoMarkBean(
-            mViewModel.getBook() !!.id !!.toLong(),
+            mViewModel.book !!.id !!.toLong(),
             input,
             viewPagerPosition.toLong(),
             System.currentTimeMillis(),
             progress.toString(),
             photoList[viewPagerPosition].absolutePath
         )
-        BookUtils.addBookMark(bookId, mViewModel.getBook() !!.mineType !!, bookMarkBean.toJSON().toString())
+        BookUtils.addBookMark(bookId, mViewModel.book !!.mineType !!, bookMarkBean.toJSON().toString())
         mViewModel.refreshBookMark()
     }
 

@@ -45,7 +45,7 @@ class PhotoCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
     }
 
     private fun observeBus() {
-        LiveEventBus["closeDialog", Int::class.java].observe(this) {
+        LiveEventBus.get("closeDialog", Int::class.java).observe(this) {
             when (it) {
                 0 -> dialog!!.dismiss()
                 1 -> dialog!!.dismiss()

@@ -28,18 +28,17 @@ import com.ralnelin.kredreader.read.utils.getPrefBoolean
 import com.ralnelin.kredreader.read.utils.invisible
 import com.ralnelin.kredreader.read.utils.visible
 import com.ralnelin.kredreader.ui.ResourcesActivity
-import com.ralnelin.kredreader.ui.viewmodel.PhotoReaderViewModel
 import com.ralnelin.kredreader.util.DialogUtil
 import com.ralnelin.kredreader.util.SPUtils
 
 /**
  * 阅读界面菜单
  */
-class PhotoReadMenu @JvmOverloads constructor(
+open class PhotoReadMenu @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ViewPdfReadMenuBinding
+    protected val binding = ViewPdfReadMenuBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     private val callBack: CallBack get() = activity as CallBack
@@ -72,7 +71,7 @@ class PhotoReadMenu @JvmOverloads constructor(
 
     private var textColor: Int = context.getColor(R.color.read_title_color)
 
-    var photoPageScroll by SPUtils("PHOTO_PAGE_SCROLL", true)
+    open var photoPageScroll by SPUtils("PHOTO_PAGE_SCROLL", true)
 
     private var bottomBackgroundList =
         Selector.colorBuild()
@@ -202,13 +201,13 @@ class PhotoReadMenu @JvmOverloads constructor(
 
     }
 
-    fun changeRightIcon(book: PhotoReaderViewModel) {
+    fun changeRightIcon(book: ShelfBook) {
         if (book.readType == 1) {
             rightIcon.setImageResource(R.mipmap.icon_add_book);
             rightIcon.setColorFilter(context.getColor(R.color.main_color), PorterDuff.Mode.SRC_IN)
             rightIcon.setOnClickListener {
                 if (!book.isAddBookShelf) {
-                    var mResources: MutableList<ResourcesEntity?>
+                    var mResources: MutableList<ResourcesEntity>
                     if (ResourcesActivity.currentKRedName.isNotEmpty()) {
                         mResources =
                             ResourcesDBManager.queryByFilePath(ResourcesActivity.currentKRedName)
@@ -329,6 +328,13 @@ class PhotoReadMenu @JvmOverloads constructor(
     fun upBookView(title:String, subtitle: String) {
         binding.titleBar.title=title
         binding.titleBar.subtitle=(subtitle)
+    }
+
+    /** A book the right icon adds to the shelf while it is only previewed (readType 1). */
+    interface ShelfBook {
+        val readType: Int
+        val filePath: String
+        var isAddBookShelf: Boolean
     }
 
     interface CallBack {

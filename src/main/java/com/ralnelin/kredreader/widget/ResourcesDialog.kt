@@ -68,7 +68,7 @@ class ResourcesDialog(context: Context) : Dialog(context), View.OnClickListener 
                     var kredPath = FileUtils.getDownloadFilesDir(mContext,"")+"/"+mResources.fileName
                     ZipUtils.unZipFiles(mContext as Activity,kredPath,ZipUtils.password,object :ZipUtils.OnUnZipListener{
                         override fun onSuccess(filePath: String) {
-                            BookshelfManager.addKredFileToBookshelf(mContext,filePath,mResources)
+                            BookshelfManager.addKredFileToBookshelf(mContext,FileUtils.getKRedFilePath(filePath),mResources)
                         }
                     })
                     dismiss()

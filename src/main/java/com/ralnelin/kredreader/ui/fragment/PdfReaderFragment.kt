@@ -67,7 +67,7 @@ class PdfReaderFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.readPdfMenu.setShowMenu(true)
+        mBinding.readPdfMenu.isShowMenu = true
 
         val preferences: MutableLiveData<PdfiumPreferences> = mModel.pdfPreferences
 

@@ -19,6 +19,7 @@ import com.ralnelin.kredreader.ui.PdfActivityContract
 import com.ralnelin.kredreader.util.FileUtils
 import com.ralnelin.kredreader.util.MyLogUtils
 import com.ralnelin.kredreader.util.SPUtils
+import com.ralnelin.kredreader.widget.PhotoReadMenu
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import java.util.ArrayList
@@ -27,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class PdfReadViewModel(private val bookId: String, val filePath: String, val readType: Int) :
-    ViewModel() {
-    var isAddBookShelf = false
+class PdfReadViewModel(private val bookId: String, override val filePath: String, override val readType: Int) :
+    ViewModel(), PhotoReadMenu.ShelfBook {
+    override var isAddBookShelf = false
 
     private val app: App
         get() = App.myApplication
@@ -130,8 +131,8 @@ class PdfReadViewModel(private val bookId: String, val filePath: String, val rea
                     list.add(imageItem)
                 }
                 core.closeDocument(pdfDocument)
+                bookCatalog.postValue(list)
             }
-            bookCatalog.postValue(list)
         } catch (e: Exception) {
         }
     }
@@ -139,7 +140,7 @@ class PdfReadViewModel(private val bookId: String, val filePath: String, val rea
     companion object {
         fun createFactory(arguments: PdfActivityContract.Arguments): ViewModelProvider.Factory {
             return object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass.isAssignableFrom(PdfReadViewModel::class.java)) {
                         @Suppress("UNCHECKED_CAST")
                         return PdfReadViewModel(arguments.bookId, arguments.filePath, arguments.readType) as T

@@ -11,6 +11,7 @@ import com.ralnelin.kredreader.greendao.BookMarkEntity
 import com.ralnelin.kredreader.manager.BookUtils
 import com.ralnelin.kredreader.manager.BookshelfManager
 import com.ralnelin.kredreader.ui.PhotoActivityContract
+import com.ralnelin.kredreader.widget.PhotoReadMenu
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -18,9 +19,9 @@ import kotlin.math.roundToInt
 
 class PhotoReaderViewModel(
     private val bookId: String,
-    val filePath: String,
-    val readType: Int
-) : ViewModel() {
+    override val filePath: String,
+    override val readType: Int
+) : ViewModel(), PhotoReadMenu.ShelfBook {
 
     val book: BookEntity? = if (readType == 0) {
         BookshelfManager.queryBookByUuid(bookId) ?: throw IllegalStateException("Required value was null.")
@@ -28,7 +29,7 @@ class PhotoReaderViewModel(
         null
     }
 
-    var isAddBookShelf = false
+    override var isAddBookShelf = false
 
     val bookMark: MutableLiveData<MutableList<BookMarkEntity>> = MutableLiveData()
 
@@ -63,7 +64,7 @@ class PhotoReaderViewModel(
         val list = BookUtils.queryBookMarkByUuid(bookId)
             ?: throw IllegalStateException("Required value was null.")
 
-        bookMark.postValue(list)
+        bookMark.postValue(list.toMutableList())
     }
 
     companion object {
@@ -91,7 +92,7 @@ class PhotoReaderViewModel(
         val photoBookmark = PhotoMarkBean.fromJSON(JSONObject(bookMark.bookInfo))
         bookMark.bookInfo = PhotoMarkBean(
             id = photoBookmark.id,
-            name = bookmarkName,
+            title = bookmarkName,
             position = photoBookmark.position,
             creation = photoBookmark.creation,
             progress = photoBookmark.progress,
