@@ -1,10 +1,8 @@
 package unnamed
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +14,7 @@ import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.dpToPx
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 import com.ralnelin.kredreader.ui.viewmodel.ReadViewModel
-import com.ralnelin.kredreader.widget.EpubReadMenu
+import com.ralnelin.kredreader.widget.dockAboveEpubMenu
 import kotlin.math.roundToInt
 
 /** EPUB style panel docked above the read menu: font size, page margins, background and scroll. */
@@ -29,17 +27,7 @@ class EpubStyleDialog : BaseDialogFragment(R.layout.dialog_read_style_epub) {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.apply {
-            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            setBackgroundDrawableResource(R.color.transparent)
-            decorView.setPadding(0, 0, 0, 0)
-            attributes = attributes.apply {
-                gravity = Gravity.BOTTOM
-                flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                y = EpubReadMenu.menuHeight
-            }
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        dockAboveEpubMenu()
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
