@@ -71,6 +71,7 @@ class BookUtils {
                     ""
                 ) + "/" + resources.fileName
                 else specPath
+            if (specPath.isEmpty()) ResourcesActivity.currentKRedName = ""
             if (FileUtils.getFileType(resources.mineType) == "epub") {
                 val intent = Intent(context, ReadActivity::class.java)
                 intent.putExtra("bookId", "")

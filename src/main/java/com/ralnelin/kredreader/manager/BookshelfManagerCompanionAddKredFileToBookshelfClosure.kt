@@ -156,5 +156,5 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
     resources.isAddBookshelf = 1
     resources.bookId = fileUuid
     ResourcesDBManager.update(resources)
-    ResourcesActivity.setCurrentKRedName("")
+    ResourcesActivity.currentKRedName = ""
 }

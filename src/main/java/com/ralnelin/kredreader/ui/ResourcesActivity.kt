@@ -122,7 +122,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent<*>) {
+    fun onMessageEvent(event: MessageEvent) {
         if (event.msg == MessageEvent.REFRESH_RESOURCE) {
             refresh()
         }
@@ -175,7 +175,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
                 if (resources.fileName.contains(".kred")) {
                     ZipUtils.unZipFiles(this@ResourcesActivity,FileUtils.getDownloadFilesDir(this@ResourcesActivity,resources.fileName),ZipUtils.password,object : ZipUtils.OnUnZipListener{
                         override fun onSuccess(filePath: String) {
-                            BookshelfManager.addKredFileToBookshelf(this@ResourcesActivity,filePath,resources)
+                            BookshelfManager.addKredFileToBookshelf(this@ResourcesActivity,FileUtils.getKRedFilePath(filePath),resources)
                         }
                     })
                 }else{
@@ -211,9 +211,9 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
                     }catch (e:Exception){
                         MyLogUtils.e(e.message.toString())
                     }
-                }
-                runInUi {
-                    refresh()
+                    runInUi {
+                        refresh()
+                    }
                 }
             }
 
@@ -234,9 +234,9 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
                     } else {
                         FileUtils.deleteFile(path)
                     }
-                }
-                runInUi {
-                    refresh()
+                    runInUi {
+                        refresh()
+                    }
                 }
             }
         })
@@ -245,7 +245,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
     fun gotoTargetFileAndHighLight() {
         try {
             viewBinding.recycleResource.getRecycleView().smoothScrollToPosition(0)
-            runInUi {
+            viewBinding.recycleResource.getRecycleView().post {
                 val itemView = getViewByPosition(0)
                 itemView.clearAnimation()
                 val animation = AlphaAnimation(1.0f, 0.3f)

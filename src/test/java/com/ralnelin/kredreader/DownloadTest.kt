@@ -1,0 +1,104 @@
+package com.ralnelin.kredreader
+
+import android.view.View
+import android.widget.TextView
+import com.ralnelin.kredreader.ResourcesSupport.downloadDir
+import com.ralnelin.kredreader.ResourcesSupport.openImportWay
+import com.ralnelin.kredreader.ResourcesSupport.resource
+import com.ralnelin.kredreader.ResourcesSupport.row
+import com.ralnelin.kredreader.ResourcesSupport.started
+import com.ralnelin.kredreader.TestSupport.app
+import com.ralnelin.kredreader.TestSupport.waitUntil
+import com.ralnelin.kredreader.ui.BrowserDownloadActivity
+import com.ralnelin.kredreader.ui.ResourcesActivity
+import com.ralnelin.kredreader.util.Constants
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** S21: web-page download into My resources (Aria stand-in against a local HTTP server). */
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+    private val content = ByteArray(200_000) { (it % 251).toByte() }
+    private val ranges = Collections.synchronizedList(ArrayList<String?>())
+    private lateinit var server: HttpServer
+    private lateinit var base: String
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        // the whole file comes slowly (time to stop it); a Range request gets the rest at once
+        server.createContext("/book.txt") { exchange ->
+            val range = exchange.requestHeaders.getFirst("Range").also { ranges.add(it) }
+            val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            exchange.sendResponseHeaders(if (from > 0) 206 else 200, (content.size - from).toLong())
+            runCatching {
+                exchange.responseBody.use { out ->
+                    for (at in from until content.size step 4096) {
+                        out.write(content, at, minOf(4096, content.size - at))
+                        out.flush()
+                        if (from == 0) Thread.sleep(40)
+                    }
+                }
+            }
+        }
+        server.createContext("/missing.txt") { it.sendResponseHeaders(404, -1); it.close() }
+        server.start()
+        base = "http://127.0.0.1:${server.address.port}"
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    /** + -> import -> web page: the page's download handler opens My resources with the download. */
+    private fun download(url: String, name: String): ResourcesActivity {
+        val browser = TestSupport.startMain().let { main ->
+            openImportWay(main).also { it.viewBinding.linearWebPage.performClick() }
+        }.let { started(it, BrowserDownloadActivity::class.java) }
+        shadowOf(browser.viewBinding.browserWebView).downloadListener
+            .onDownloadStart(url, "test", "attachment; filename=$name", "text/plain", content.size.toLong())
+        return started(browser, ResourcesActivity::class.java)
+    }
+
+    private fun statusIcon(res: ResourcesActivity) = row(res, "book.txt").findViewById<View>(R.id.image_status)
+
+    @Test
+    fun webPageDownloadWithStopAndResume() {
+        val res = download("$base/book.txt", "book.txt")
+        waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
+        assertEquals(View.VISIBLE, row(res, "book.txt").findViewById<View>(R.id.linear_progress).visibility)
+
+        statusIcon(res).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadStop }
+        val stoppedAt = resource("book.txt").downloaded
+        assertTrue(stoppedAt in 1 until content.size)
+
+        statusIcon(res).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadOut }
+        assertEquals("bytes=$stoppedAt-", ranges.last())
+        assertArrayEquals(content, File(downloadDir, "book.txt").readBytes())
+        assertEquals(content.size.toLong(), resource("book.txt").fileSize)
+        assertEquals("text/plain", resource("book.txt").mineType)
+        assertEquals(app.getString(R.string.un_add_bookshelf), row(res, "book.txt").findViewById<TextView>(R.id.text_status).text)
+    }
+
+    @Test
+    fun downloadAnswered404EndsInErrorState() {
+        val res = download("$base/missing.txt", "book.txt")
+        waitUntil { resource("book.txt").condition == Constants.DownloadError }
+        assertEquals(0L, resource("book.txt").downloaded)
+        assertEquals(View.VISIBLE, statusIcon(res).visibility)
+    }
+}
