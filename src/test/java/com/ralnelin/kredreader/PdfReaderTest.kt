@@ -68,17 +68,17 @@ class PdfReaderTest {
 
     @Test
     fun p2_lockedPdfAsksForThePasswordAgainUntilRightAndCancelCloses() {
-        val reader = preview(locked("locked", "s3cret pass"))
+        val reader = preview(locked("locked", "2468"))
         val asked = passwordDialog()
         assertEquals(listOf(asked), ShadowDialog.getShownDialogs().filter { it.isShowing })
-        enter(asked, "wrong")
+        enter(asked, "1111")
         val again = passwordDialog()
         assertNotSame(asked, again)
-        enter(again, "s3cret pass")
+        enter(again, "2468")
         waitUntil { reader.pdf().pageCount == 2 }
         assertFalse(again.isShowing)
 
-        val other = preview(locked("other", "abc"))
+        val other = preview(locked("other", "135"))
         passwordDialog().findViewById<View>(R.id.text_cancel).performClick()
         assertTrue(other.isFinishing)
     }
