@@ -211,6 +211,18 @@ class BookshelfManagementTest {
         assertEquals(app.getString(R.string.cancel_sticky), popup().findViewById<TextView>(R.id.sticky_text).text.toString())
         tap(R.id.layout_sticky)
         waitUntil { books() == before }
+
+        // with no loose book left on the shelf, a book in the group is pinned too
+        for (title in before) {
+            longPress(title)
+            tap(R.id.layout_delete)
+            waitUntil { title !in titles(main) }
+        }
+        val screen = openGroup(main, group)
+        val last = titles(shelf(screen)).last()
+        row(shelf(screen), last).performLongClick()
+        tap(R.id.layout_sticky)
+        waitUntil { book(last).top == 1 }
     }
 
     @Test

@@ -6,10 +6,12 @@ import com.ralnelin.kredreader.ResourcesSupport.downloadDir
 import com.ralnelin.kredreader.ResourcesSupport.openImportWay
 import com.ralnelin.kredreader.ResourcesSupport.resource
 import com.ralnelin.kredreader.ResourcesSupport.row
+import com.ralnelin.kredreader.ResourcesSupport.showsNameSizeAndStatus
 import com.ralnelin.kredreader.ResourcesSupport.started
 import com.ralnelin.kredreader.TestSupport.app
 import com.ralnelin.kredreader.TestSupport.waitUntil
 import com.ralnelin.kredreader.ui.BrowserDownloadActivity
+import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.ui.ResourcesActivity
 import com.ralnelin.kredreader.util.Constants
 import com.sun.net.httpserver.HttpServer
@@ -31,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private val content = ByteArray(200_000) { (it % 251).toByte() }
+    private val other = ByteArray(200_000) { (it % 13).toByte() }
     private val ranges = Collections.synchronizedList(ArrayList<String?>())
     private lateinit var server: HttpServer
     private lateinit var base: String
@@ -54,6 +57,10 @@ class DownloadTest {
                 }
             }
         }
+        server.createContext("/other/book.txt") { exchange ->
+            exchange.sendResponseHeaders(200, other.size.toLong())
+            exchange.responseBody.use { it.write(other) }
+        }
         server.createContext("/missing.txt") { it.sendResponseHeaders(404, -1); it.close() }
         server.start()
         base = "http://127.0.0.1:${server.address.port}"
@@ -62,11 +69,13 @@ class DownloadTest {
     @After
     fun stopServer() = server.stop(0)
 
-    /** + -> import -> web page: the page's download handler opens My resources with the download. */
-    private fun download(url: String, name: String): ResourcesActivity {
-        val browser = TestSupport.startMain().let { main ->
-            openImportWay(main).also { it.viewBinding.linearWebPage.performClick() }
-        }.let { started(it, BrowserDownloadActivity::class.java) }
+    /** + -> import -> web page. */
+    private fun webPage() = TestSupport.startMain().let { main ->
+        openImportWay(main).also { it.viewBinding.linearWebPage.performClick() }
+    }.let { started(it, BrowserDownloadActivity::class.java) }
+
+    /** The page's download handler opens My resources with the download. */
+    private fun download(url: String, name: String, browser: BrowserDownloadActivity = webPage()): ResourcesActivity {
         shadowOf(browser.viewBinding.browserWebView).downloadListener
             .onDownloadStart(url, "test", "attachment; filename=$name", "text/plain", content.size.toLong())
         return started(browser, ResourcesActivity::class.java)
@@ -79,6 +88,7 @@ class DownloadTest {
         val res = download("$base/book.txt", "book.txt")
         waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
         assertEquals(View.VISIBLE, row(res, "book.txt").findViewById<View>(R.id.linear_progress).visibility)
+        assertTrue(showsNameSizeAndStatus(row(res, "book.txt")))
 
         statusIcon(res).performClick()
         waitUntil { resource("book.txt").condition == Constants.DownloadStop }
@@ -92,6 +102,26 @@ class DownloadTest {
         assertEquals(content.size.toLong(), resource("book.txt").fileSize)
         assertEquals("text/plain", resource("book.txt").mineType)
         assertEquals(app.getString(R.string.un_add_bookshelf), row(res, "book.txt").findViewById<TextView>(R.id.text_status).text)
+        assertTrue(showsNameSizeAndStatus(row(res, "book.txt")))
+    }
+
+    /** A second link of the same file name, started while the first runs: each file is fetched once, each row opens its own bytes. */
+    @Test
+    fun secondLinkOfTheSameNameWhileTheFirstRuns() {
+        val page = webPage()
+        download("$base/book.txt", "book.txt", page)
+        waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
+        val res = download("$base/other/book.txt", "book.txt", page) // a new My resources screen
+        waitUntil(20_000) { ResourcesDBManager.getResourcesAll().all { it.condition == Constants.DownloadOut } }
+        res.refresh()
+        assertEquals(listOf("book.txt", "book(2).txt"), res.mResourceList.map { it.fileName })
+        assertEquals(setOf("book.txt", "book(2).txt"), downloadDir.list()!!.toSet())
+        assertEquals(listOf(null), ranges)
+        for ((name, bytes) in listOf("book.txt" to other, "book(2).txt" to content)) {
+            row(res, name).performClick()
+            waitUntil { shadowOf(res).peekNextStartedActivity() != null }
+            assertArrayEquals(bytes, File(shadowOf(res).nextStartedActivity.getStringExtra("bookUrl")!!).readBytes())
+        }
     }
 
     @Test

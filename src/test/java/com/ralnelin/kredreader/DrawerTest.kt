@@ -1,6 +1,9 @@
 package com.ralnelin.kredreader
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
@@ -43,19 +47,35 @@ class DrawerTest {
 
     private fun nextStarted(): Intent = shadowOf(main).nextStartedActivity
 
+    /** A shelf started now: whether it is drawn dark (the shelf's and the drawer's background dark, the drawer's text light). */
+    private fun drawnDark(): Boolean = TestSupport.startMain().viewBinding.let { shelf ->
+        val dark = listOf(shelf.drawerlayout.getChildAt(0).background, shelf.layoutMainMenu.root.background)
+            .map { Color.luminance((it as ColorDrawable).color) < 0.5f } + (Color.luminance(shelf.layoutMainMenu.textName.currentTextColor) > 0.5f)
+        assertEquals(1, dark.distinct().size) // all dark or all light
+        dark[0]
+    }
+
     @Test
     fun themeDaySystemOrNightIsKeptForTheNextStart() {
         val themeMode: String by SPUtils("themeMode", "2")
+        // a mode is applied to every live activity: forget those of earlier tests (Robolectric never destroys them)
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         listOf(R.id.text_click2 to AppCompatDelegate.MODE_NIGHT_NO, R.id.text_click3 to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
             R.id.text_click1 to AppCompatDelegate.MODE_NIGHT_YES).forEach { (id, mode) ->
             menu.linearTheme.performClick()
             dialogView("ThemeDialog").findViewById<View>(id).performClick()
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+            RuntimeEnvironment.setQualifiers("+night") // the system is dark
+            assertEquals(mode != AppCompatDelegate.MODE_NIGHT_NO, drawnDark())
         }
         assertEquals("1", themeMode)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         app.onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // back to a light system and app, as the next tests' app starts: no activity left to recreate then
+        RuntimeEnvironment.setQualifiers("+notnight")
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        idle()
     }
 
     @Test
@@ -71,7 +91,9 @@ class DrawerTest {
     @Test
     fun contactUsButtonOpensTheCustomerServiceChat() {
         menu.linearContactUs.performClick()
-        dialogView("ContactUsDialog").findViewById<View>(R.id.contact_us_button).performClick()
+        val button = dialogView("ContactUsDialog").findViewById<View>(R.id.contact_us_button)
+        assertEquals(app.getColor(R.color.main_color), (button.background as GradientDrawable).color!!.defaultColor) // under its white label
+        button.performClick()
         val chat = nextStarted()
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertEquals(Constants.WX_CO_URL, chat.dataString)

@@ -3,9 +3,9 @@ package com.ralnelin.kredreader
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralnelin.kredreader.ResourcesSupport.contentUri
@@ -24,7 +24,6 @@ import com.ralnelin.kredreader.ui.ReceiveActivity
 import com.ralnelin.kredreader.ui.ResourcesActivity
 import com.ralnelin.kredreader.util.Constants
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -109,8 +108,8 @@ class ImportTest {
     fun importAlbumPicturesAsOnePictureBook() {
         val main = TestSupport.startMain()
         val importWay = openImportWay(main)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1)) // a while after the last tap (PictureSelector)
         importWay.viewBinding.linearPhotoAlbum.performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(importWay).nextStartedActivity.component!!.className)
         val picked = (1..2).map { i ->
             val file = File(app.cacheDir, "DCIM/p$i.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10 * i) { 1 }) }
             LocalMedia().apply { path = "file://${file.path}"; mimeType = "image/jpeg"; size = file.length() }

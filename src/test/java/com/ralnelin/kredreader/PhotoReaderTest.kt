@@ -57,10 +57,15 @@ class PhotoReaderTest {
         assertEquals(1, reader.pager().currentItem)
         waitUntil { reader.page(1)?.drawable != null }
 
-        ResourcesSupport.addResource("single.png", picture("single", 0xff0000).readBytes())
+        val single = ResourcesSupport.addResource("single.png", picture("single", 0xff0000).readBytes()).readBytes()
         val image = preview(main, "single.png", PhotoActivity::class.java)
         assertEquals(1, image.pager().adapter!!.itemCount)
         assertEquals("single", toolbar(image).title)
+
+        // the image added to the shelf opens from there
+        val shelved = open(shelve(ResourcesSupport.resource("single.png")))
+        assertEquals(1, shelved.pager().adapter!!.itemCount)
+        assertTrue(PagedReaderSupport.share(shelved).contentEquals(single))
     }
 
     @Test
@@ -113,9 +118,10 @@ class PhotoReaderTest {
     @Test
     fun f5_shareSendsTheCurrentPicture() {
         val reader = open(shelve(3))
+        val dir = FileUtils.getBookshelfDir(app, BookshelfManager.queryBookByUuid(reader.bookUuid())!!.fileName)
+        assertTrue(PagedReaderSupport.share(reader).contentEquals(File(dir, "0.png").readBytes()))
         tap(reader, R.id.ll_next_page)
-        val shown = File(FileUtils.getBookshelfDir(app, BookshelfManager.queryBookByUuid(reader.bookUuid())!!.fileName), "1.png")
-        assertTrue(PagedReaderSupport.share(reader).contentEquals(shown.readBytes()))
+        assertTrue(PagedReaderSupport.share(reader).contentEquals(File(dir, "1.png").readBytes()))
     }
 
     @Test
@@ -167,8 +173,9 @@ class PhotoReaderTest {
     }
 
     /** A picture book on the shelf, added from the album the way My resources does. */
-    private fun shelve(count: Int): BookEntity {
-        val resource = album(count)
+    private fun shelve(count: Int): BookEntity = shelve(album(count))
+
+    private fun shelve(resource: ResourcesEntity): BookEntity {
         BookshelfManager.addBookShelf(main, resource)
         waitUntil { ResourcesDBManager.queryByFilePath(resource.fileName).single().bookId.isNotEmpty() }
         return BookshelfManager.queryBookByUuid(ResourcesDBManager.queryByFilePath(resource.fileName).single().bookId)!!

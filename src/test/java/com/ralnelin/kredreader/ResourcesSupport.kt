@@ -51,6 +51,14 @@ object ResourcesSupport {
         return rowAt(res.viewBinding.recycleResource.recycleView, res.mResourceList.indexOfFirst { it.fileName == name })
     }
 
+    /** The row shows its name, and its size below it, left of its status (the text, or else the icon). */
+    fun showsNameSizeAndStatus(row: View): Boolean {
+        val (name, size) = listOf(R.id.text_name, R.id.text_size).map { row.findViewById<View>(it) }
+        val status = listOf(R.id.text_status, R.id.image_status).map { row.findViewById<View>(it) }
+            .filter { it.visibility == View.VISIBLE && it.width > 0 }
+        return name.width > 0 && status.isNotEmpty() && maxOf(name.right, size.right) <= status.minOf { it.left }
+    }
+
     /** A file in My resources, recorded the way a WiFi upload records it. */
     fun addResource(name: String, bytes: ByteArray): File {
         val file = File(downloadDir, name).apply { writeBytes(bytes) }

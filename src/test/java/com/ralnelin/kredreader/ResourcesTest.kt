@@ -9,6 +9,7 @@ import com.ralnelin.kredreader.ResourcesSupport.addResource
 import com.ralnelin.kredreader.ResourcesSupport.downloadDir
 import com.ralnelin.kredreader.ResourcesSupport.resource
 import com.ralnelin.kredreader.ResourcesSupport.row
+import com.ralnelin.kredreader.ResourcesSupport.showsNameSizeAndStatus
 import com.ralnelin.kredreader.ResourcesSupport.started
 import com.ralnelin.kredreader.TestSupport.app
 import com.ralnelin.kredreader.TestSupport.latestDialog
@@ -82,6 +83,10 @@ class ResourcesTest {
         val res = openResources()
         val pictures = res.mResourceList.single { it.mineType == "pic_read" }.fileName
         assertEquals(listOf("gift.kred", pictures, "paper.pdf", "novel.epub", "story.txt"), res.mResourceList.map { it.fileName })
+        for (name in res.mResourceList.map { it.fileName }) {
+            assertTrue(name, showsNameSizeAndStatus(row(res, name)))
+            assertEquals(name, row(res, name).findViewById<TextView>(R.id.text_name).text)
+        }
 
         open(res, "story.txt").let {
             assertEquals("com.ralnelin.kredreader.read.ui.ReadBookActivity", it.component!!.className)
@@ -135,7 +140,7 @@ class ResourcesTest {
         assertEquals(app.getString(R.string.rejoin), latestDialog().findViewById<TextView>(R.id.text_add).text)
     }
 
-    /** S26: rename a resource; a name in use is made unique. */
+    /** S26: rename a resource; a name in use is made unique; a picture set (a folder) keeps a name with no dot. */
     @Test
     fun renameResource() {
         val res = openResources()
@@ -148,6 +153,13 @@ class ResourcesTest {
         assertEquals("Once upon a time", File(downloadDir, "taken(1).txt").readText())
         assertFalse(File(downloadDir, "story.txt").exists())
         assertEquals("taken(1).txt", row(res, "taken(1).txt").findViewById<TextView>(R.id.text_name).text)
+
+        longPress(res, res.mResourceList.single { it.mineType == "pic_read" }.fileName, R.id.text_rename)
+        latestDialog().findViewById<EditText>(R.id.edittext).setText("Dawn")
+        latestDialog().findViewById<View>(R.id.text_sure).performClick()
+        waitUntil { res.mResourceList.any { it.fileName == "Dawn" } }
+        assertEquals(listOf("0.png", "1.png"), File(downloadDir, "Dawn").list()!!.sorted())
+        assertEquals(File(downloadDir, "Dawn").path, open(res, "Dawn").getStringExtra("filePath"))
     }
 
     /** S27: delete a resource: its row and its file go. */

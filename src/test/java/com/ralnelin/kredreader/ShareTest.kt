@@ -13,6 +13,7 @@ import com.ralnelin.kredreader.TestSupport.app
 import com.ralnelin.kredreader.TestSupport.idle
 import com.ralnelin.kredreader.TestSupport.waitUntil
 import com.ralnelin.kredreader.databinding.FragmentLoginBinding
+import com.ralnelin.kredreader.manager.BookDBManager
 import com.ralnelin.kredreader.manager.QrcodeShareDBManager
 import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.network.APIManager
@@ -132,13 +133,16 @@ class ShareTest {
         waitUntil { qr.viewBinding.transferButton.isEnabled }
     }
 
+    /** QR share is offered for one checked book (a package the app imports holds one book), as Share is. */
     @Test
-    fun shareTwoBooksByQrcode() {
+    fun shareTheCheckedBookByQrcode() {
         val main = TestSupport.startMain()
         val two = books(main).take(2)
         main.baseBinding.imageOther.performClick()
         popup(R.id.layout_check).performClick()
         two.forEach { shelfItem(main, it.index).performClick() }
+        waitUntil { !popup(R.id.layout_qrcode_share).isEnabled }
+        shelfItem(main, two[1].index).performClick()
         waitUntil { popup(R.id.layout_qrcode_share).isEnabled }
         popup(R.id.layout_qrcode_share).performClick()
         val qr = started(main, QrcodeActivity::class.java)
@@ -149,7 +153,7 @@ class ShareTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "/file/") && url.endsWith("/" + two[0].value.title + ".kred"))
         val record = QrcodeShareDBManager.getShareListAll().single()
         assertEquals(url, record.domainName + record.key)
-        assertEquals(two.joinToString("、") { it.value.title }, record.contentTitle)
+        assertEquals(two[0].value.title, record.contentTitle)
         assertEquals(3 * 24 * 3600_000.0, (record.validTime - record.createTime).toDouble(), 3600_000.0)
 
         val gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
@@ -221,6 +225,15 @@ class ShareTest {
         assertTrue(downloading.mResourceList.any { it.fileName == name })
         assertEquals(listOf(book.title + "." + FileUtils.getFileExtensionInName(book.fileName)),
             ZipFile(File(downloadDir, name)).fileHeaders.map { it.fileName })
+
+        // added to the bookshelf from My resources: the shared book is on the shelf
+        downloading.refresh()
+        ResourcesSupport.row(downloading, name).performLongClick()
+        TestSupport.latestDialog().findViewById<View>(R.id.text_add).performClick()
+        waitUntil { ResourcesDBManager.queryByFilePath(name).single().isAddBookshelf == 1 }
+        val added = BookDBManager.queryByUuid(ResourcesDBManager.queryByFilePath(name).single().bookId)!!
+        assertEquals(book.title, added.title)
+        waitUntil { main.getList().any { it.bookUuid == added.uuid } }
     }
 
     @Test

@@ -21,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Jobs S1 (first start and consent), S2 (the bookshelf grid) and S36 (version in the drawer). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     @Test
@@ -33,6 +35,7 @@ class StartTest {
         val main = startMain(agree = false)
         val dialog = latestDialog()
         assertTrue(dialog.isShowing)
+        assertTrue(TestSupport.fullyShown(dialog.findViewById(R.id.text_sure)))
         dialog.findViewById<View>(R.id.text_cancel).performClick() // Disagree
         assertFalse(dialog.isShowing)
         assertFalse(main.isAgreePrivacyPolicy)

@@ -5,6 +5,7 @@ import android.content.pm.SigningInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.luck.picture.lib.utils.DoubleUtils
 import com.ralnelin.kredreader.ui.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ object TestSupport {
     fun startMain(agree: Boolean = true): MainActivity {
         // activities of earlier tests are never destroyed: drop their EventBus registrations
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // nor PictureSelector's time of the last tap (the clock starts again with each test): no tap is taken for a double tap
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         signWithoutCertificates()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -57,6 +60,14 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }
             Thread.sleep(10)
         }
+    }
+
+    /** Scrolls to [view] as a user would: true when all of it is then on the screen with no line of its text cut. */
+    fun fullyShown(view: android.widget.TextView): Boolean {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val shown = android.graphics.Rect()
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height &&
+            (view.lineCount == 1 || view.layout.height <= view.height - view.compoundPaddingTop - view.compoundPaddingBottom)
     }
 
     /** Texts of all TextViews under [view], in layout order. */

@@ -89,6 +89,7 @@ class TxtReadAloudTest {
         assertTrue(BaseReadAloudService.isPlay())
         assertTrue(shows(reader, R.id.read_aloud_control_layout) && shows(reader, R.id.read_aloud_stop_button))
         assertEquals("Chapter 1 Your Bookshelf", dialog(reader).findViewById<TextView>(R.id.tv_chapter_name).text)
+        listOf(R.id.check_chapter_list, R.id.check_original_text).forEach { assertTrue(TestSupport.fullyShown(dialog(reader).findViewById(it))) }
 
         tap(dialog(reader), R.id.read_aloud_switch) // pause
         idle()

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnelin.kredreader.TestSupport.app
 import com.ralnelin.kredreader.TestSupport.idle
@@ -88,6 +89,7 @@ class TxtReaderSettingsTest {
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, reader.window.attributes.screenBrightness)
 
         val font = java.io.File(reader.getExternalFilesDir("font"), "Demo.ttf").apply { writeBytes(ByteArray(64)) }
+        assertTrue(TestSupport.fullyShown(style.findViewById(R.id.font_button)))
         style.findViewById<View>(R.id.font_button).performClick()
         idle()
         fun fonts() = reader.supportFragmentManager.findFragmentByTag("readStyle")!!.childFragmentManager
@@ -97,20 +99,25 @@ class TxtReaderSettingsTest {
         idle()
         assertEquals(font.path, ReadBookConfig.textFont)
 
-        // as a turn starts: slide brings the new page in from the right, cover lays the old page over it, none shows no old page
+        // as a turn starts: slide brings the new page in from the right, scroll from below, cover and simulation lay the old
+        // page over it, none shows no old page; each button is reached on the dialog first
         val readView = reader.viewBinding.readView
-        fun turnWith(button: Int): List<Any> {
+        fun turnWith(id: Int): List<Any> {
             hideMenu(reader)
-            menuDialog(reader, R.id.ll_font, "readStyle").requireView().findViewById<View>(button).performClick()
+            val button = menuDialog(reader, R.id.ll_font, "readStyle").requireView().findViewById<TextView>(id)
+            assertTrue(TestSupport.fullyShown(button))
+            button.performClick()
             hideMenu(reader)
             readView.turnPage(true)
             val top = readView.getChildAt(readView.childCount - 1)
-            return listOf(readView.curPage.translationX, top !== readView.curPage && top.isShown).also { idleFor(400) }
+            val shown = top !== readView.curPage && top.isShown
+            return listOf(readView.curPage.translationX, readView.curPage.translationY, shown, ReadBookConfig.pageAnim).also { idleFor(400) }
         }
-        assertEquals(listOf(readView.width.toFloat(), true), turnWith(R.id.button_slide))
-        assertEquals(listOf(0f, true), turnWith(R.id.button_cover))
-        assertEquals(listOf(0f, false), turnWith(R.id.button_none))
-        assertEquals(4, ReadBookConfig.pageAnim)
+        assertEquals(listOf(readView.width.toFloat(), 0f, true, 1), turnWith(R.id.button_slide))
+        assertEquals(listOf(0f, readView.height.toFloat(), true, 3), turnWith(R.id.button_scroll))
+        assertEquals(listOf(0f, 0f, true, 2), turnWith(R.id.button_emulation))
+        assertEquals(listOf(0f, 0f, true, 0), turnWith(R.id.button_cover))
+        assertEquals(listOf(0f, 0f, false, 4), turnWith(R.id.button_none))
 
         // kept on reopening
         reader.finish()

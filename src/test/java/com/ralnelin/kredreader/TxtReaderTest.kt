@@ -2,6 +2,7 @@ package com.ralnelin.kredreader
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.SeekBar
 import com.google.gson.Gson
 import com.ralnelin.kredreader.PagedReaderSupport.rightIcon
@@ -153,7 +154,7 @@ class TxtReaderTest {
         assertEquals(1 to 1, place())
     }
 
-    /** T6: closing saves the place in the book's row, the shelf shows the progress, reopening returns there. */
+    /** T6: closing (the title bar's up arrow) saves the place in the book's row, the shelf shows the progress, reopening returns there. */
     @Test
     fun closingSavesThePlaceShownOnTheShelf() {
         val main = TestSupport.startMain()
@@ -162,6 +163,10 @@ class TxtReaderTest {
         repeat(3) { tapNext(controller.get()) }
         val place = place()
         val percent = ReadBook.progressText()
+        TxtReaderSupport.showMenu(controller.get())
+        PagedReaderSupport.toolbar(controller.get()).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) } }
+            .first { it is ImageButton }.performClick()
+        assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         val record = Gson().fromJson(book(SAMPLE).progress, TxtRecordBean::class.java)
         assertEquals(place.first, record.chapterIndex)

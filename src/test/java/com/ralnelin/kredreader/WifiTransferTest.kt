@@ -14,6 +14,7 @@ import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.ui.WiFiTransportActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
+import java.net.URLDecoder
 import java.net.InetAddress
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -74,22 +75,34 @@ class WifiTransferTest {
         assertEquals(downloadDir.path, Environment.getExternalStorageDirectory().path + root.trimEnd('/'))
 
         text("/create", form("path" to root + "books"))
-        val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("path", root)
-            .addFormDataPart("files[]", "story.txt", "once upon a time".toRequestBody("text/plain".toMediaType())).build()
-        text("/upload", upload)
+        for ((name, words) in listOf("story.txt" to "once upon a time", "poem.txt" to "roses")) {
+            val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("path", root)
+                .addFormDataPart("files[]", name, words.toRequestBody("text/plain".toMediaType())).build()
+            text("/upload", upload)
+        }
         assertEquals("once upon a time", File(downloadDir, "story.txt").readText())
-        assertEquals(1, ResourcesDBManager.queryByFilePath("story.txt").size)
+        fun resources() = ResourcesDBManager.getResourcesAll().map { it.fileName }
+        assertEquals(listOf("poem.txt", "story.txt"), resources())
 
         val listed = list("")
         val folder = listed.single { it.getString("name") == "books" }.getString("path")
         assertEquals(16L, listed.single { it.getString("name") == "story.txt" }.getLong("size"))
-        text("/move", form("oldPath" to root + "story.txt", "newPath" to folder + "tale.txt"))
+        // My resources follows a rename, a move out of its folder and a delete
+        text("/move", form("oldPath" to root + "story.txt", "newPath" to root + "fable.txt"))
+        assertEquals(listOf("poem.txt", "fable.txt"), resources())
+        text("/move", form("oldPath" to root + "fable.txt", "newPath" to folder + "tale.txt"))
+        text("/delete", form("path" to root + "poem.txt"))
+        assertEquals(listOf<String>(), resources())
         val inFolder = list(folder).single()
         assertEquals("tale.txt", inFolder.getString("name"))
         assertEquals("once upon a time", text("/download?path=" + inFolder.getString("path")))
 
         text("/delete", form("path" to inFolder.getString("path")))
         assertTrue(list(folder).isEmpty())
+        File(downloadDir, "童话 集.txt").writeText("once")
+        call("/download?path=" + root + "童话 集.txt").use {
+            assertEquals("童话 集.txt", URLDecoder.decode(it.header("Content-Disposition")!!.substringAfter("fileName*=UTF-8''"), "UTF-8"))
+        }
         call("/delete", form()).use { assertEquals(400, it.code) }
 
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }

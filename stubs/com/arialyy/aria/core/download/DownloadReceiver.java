@@ -68,6 +68,12 @@ public class DownloadReceiver {
       this.taskId = taskId;
     }
 
+    /** True while the task is queued or downloading. */
+    public boolean isRunning() {
+      DownloadTask task = AriaManager.getTask(taskId);
+      return task != null && task.isRunning();
+    }
+
     public void stop() {
       DownloadTask task = AriaManager.getTask(taskId);
       if (task != null) {

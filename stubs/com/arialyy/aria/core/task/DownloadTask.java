@@ -40,6 +40,10 @@ public class DownloadTask implements Runnable {
     }
   }
 
+  public boolean isRunning() {
+    return running;
+  }
+
   public void stop() {
     stopped = true;
     disconnect();

@@ -3,6 +3,7 @@ package com.ralnelin.kredreader.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.arialyy.aria.core.Aria
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.base.BaseAdapter
 import com.ralnelin.kredreader.base.CommonRvHolder
@@ -71,7 +72,8 @@ class ResourcesAdapter : BaseAdapter<ItemResourcesBinding, ResourcesEntity>() {
                 else -> R.mipmap.icon_download_continue
             }
         )
-        if (downloadStatus && bean.condition == Constants.DownloadStart && !downloads.containsKey(bean.id)) {
+        if (downloadStatus && bean.condition == Constants.DownloadStart && !downloads.containsKey(bean.id)
+            && !Aria.download(mContext).load(bean.taskId).isRunning) {
             val module = AnyRunnModule(mContext)
             val listener = ResourcesAdapterOnBindViewHolderClosure3(bean, this, binding, module)
             module.setOnProClickListener(listener)

@@ -61,6 +61,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                 )
                 val file = File(downLoadFilePath)
                 file.renameTo(File(hasFileName))
+                bean.fileName = File(hasFileName).name
 
                 bean.downloaded = task.downloadEntity.currentProgress
                 bean.condition = "DownloaOut"

@@ -19,7 +19,7 @@ internal class BookshelfManagerCompanionSetStickyClosure1x1(
             GroupDBManager.sticky(bean.groupUuid, max.top + 1)
         } else {
             val max: BookEntity = BookDBManager.getBookEfficient().stream()
-                .max(Comparator.comparing(BookEntity::getTop)).get()
+                .max(Comparator.comparing(BookEntity::getTop)).orElse(BookEntity())
             MyLogUtils.e("setSticky " + max.top)
             BookDBManager.sticky(bean.bookUuid, max.top + 1)
         }

@@ -65,12 +65,12 @@ class PhotoActivity :
         showSystemUI(getColor(R.color.read_menu_bg))
         mInputDialog = InputDialog(this, getString(R.string.add_bookmark), "")
         mInputDialog.setOnInputListener(this)
-        bookId = intent.getStringExtra("bookId").toString()
+        bookId = (intent.getStringExtra("bookId") as String?).toString()
         if (mViewModel.readType == 0) {
             //书架
             if(bookId == "null"){
-                bookId = intent.getStringExtra("imageId").toString()
-                val imagePath = intent.getStringExtra("imagePath").toString()
+                bookId = (intent.getStringExtra("imageId") as String?).toString()
+                val imagePath = (intent.getStringExtra("imagePath") as String?).toString()
                 photoList.add(File(imagePath))
             }else{
                 val dir = FileUtils.getBookshelfDir(this,mViewModel.book?.fileName.toString())
@@ -163,7 +163,7 @@ class PhotoActivity :
     }
 
     override fun showMoreSetting() {
-        if (shareWindow == null) {
+        if (shareWindow?.shareFile != photoList[viewPagerPosition]) {
             shareWindow = SharePopupWindow(this, "photo", title, photoList[viewPagerPosition])
         }
         shareWindow?.showAtLocation(viewBinding.main, Gravity.BOTTOM, 0, 0)

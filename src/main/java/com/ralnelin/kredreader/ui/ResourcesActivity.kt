@@ -202,7 +202,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
                     try {
                         val filePath = FileUtils.getDownloadFilesDir(this@ResourcesActivity,resources.fileName)
                         val parentPath = File(filePath).parentFile!!.path
-                        var newFilePath = parentPath +"/"+edtString+"."+FileUtils.getFileExtensionInName(resources.fileName)
+                        var newFilePath = parentPath +"/"+edtString+FileUtils.getFileExtensionInName(resources.fileName).let { if (it.isEmpty()) it else ".$it" }
                         newFilePath = FileUtils.renameTo(filePath, newFilePath)
                         if (File(filePath).renameTo(File(newFilePath))){
                             resources.fileName = File(newFilePath).name

@@ -62,7 +62,7 @@ class BookBottomMenuPopupWindow(context: Context, inGroup: Boolean = false) : Po
     fun setButtonStatus(checkCount: Int, hasGroup: Boolean) {
         setEnabled(mBinding.layoutMove, mBinding.imageMove, checkCount > 0 && !hasGroup)
         setEnabled(mBinding.layoutShare, mBinding.imageShare, checkCount == 1 && !hasGroup)
-        setEnabled(mBinding.layoutQrcodeShare, mBinding.imageQrcode, checkCount > 0 && !hasGroup)
+        setEnabled(mBinding.layoutQrcodeShare, mBinding.imageQrcode, checkCount == 1 && !hasGroup)
         setEnabled(mBinding.layoutDelete, mBinding.imageDelete, checkCount > 0)
         mBinding.layoutCancelGroup.isEnabled = checkCount > 0
     }

@@ -20,6 +20,7 @@ import com.yanzhenjie.andserver.http.cookie.Cookie;
 import com.yanzhenjie.andserver.http.multipart.MultipartFile;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -86,6 +87,8 @@ class FileManagerController {
         }
         if (file.exists()) {
             response.setStatus(500);
+        } else {
+            moveResources(file, null);
         }
         return new JsonBody("{}");
     }
@@ -99,8 +102,24 @@ class FileManagerController {
         }
         if (!file.renameTo(new File(rootDir+newPath))) {
             response.setStatus(500);
+        } else {
+            moveResources(file, new File(rootDir+newPath));
         }
         return new JsonBody("{}");
+    }
+
+    // My resources lists the files of the Download folder by name: keep its rows in step with a deleted (to == null) or moved file
+    private void moveResources(File from, File to) {
+        File myFolder = new File(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), ""));
+        if (!myFolder.equals(from.getParentFile())) return;
+        for (ResourcesEntity entity : ResourcesDBManager.Companion.queryByFilePath(from.getName())) {
+            if (to != null && myFolder.equals(to.getParentFile())) {
+                entity.setFileName(to.getName());
+                ResourcesDBManager.Companion.update(entity);
+            } else {
+                ResourcesDBManager.Companion.delete(entity);
+            }
+        }
     }
 
     ResponseBody download(HttpResponse response, String path) {
@@ -111,7 +130,7 @@ class FileManagerController {
                 FileBody fileBody = new FileBody(file);
                 response.setStatus(200);
                 response.setHeader("Accept-Ranges","bytes");
-                response.setHeader("Content-Disposition", "attachment;fileName*=UTF-8" + file.getName());
+                response.setHeader("Content-Disposition", "attachment;fileName*=UTF-8''" + URLEncoder.encode(file.getName(), "UTF-8").replace("+", "%20"));
                 response.setHeader("Expires","0");
                 response.setHeader("Cache-Control","no-cache");
                 return fileBody;

@@ -9,6 +9,7 @@ import android.os.BatteryManager
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.Toast
@@ -165,6 +166,14 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadMenu.CallB
         if (isFinishing) ReadAloud.stop(this)
         if (textActionMenu.isShowing) textActionMenu.dismiss()
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_BOOKSHELF))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            supportFinishAfterTransition()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
