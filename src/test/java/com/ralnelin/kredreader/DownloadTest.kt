@@ -85,7 +85,8 @@ class DownloadTest {
 
     @Test
     fun webPageDownloadWithStopAndResume() {
-        val res = download("$base/book.txt", "book.txt")
+        val page = webPage()
+        val res = download("$base/book.txt", "book.txt", page)
         waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
         assertEquals(View.VISIBLE, row(res, "book.txt").findViewById<View>(R.id.linear_progress).visibility)
         assertTrue(showsNameSizeAndStatus(row(res, "book.txt")))
@@ -103,6 +104,21 @@ class DownloadTest {
         assertEquals("text/plain", resource("book.txt").mineType)
         assertEquals(app.getString(R.string.un_add_bookshelf), row(res, "book.txt").findViewById<TextView>(R.id.text_status).text)
         assertTrue(showsNameSizeAndStatus(row(res, "book.txt")))
+
+        // the same name once more after the first ended: the finished row keeps its name and file
+        val again = download("$base/other/book.txt", "book.txt", page)
+        waitUntil { ResourcesDBManager.getResourcesAll().let { all -> all.size == 2 && all.all { it.condition == Constants.DownloadOut } } }
+        again.refresh()
+        assertEquals(setOf("book.txt", "book(2).txt"), downloadDir.list()!!.toSet())
+        opens(again, "book.txt", content)
+        opens(again, "book(2).txt", other)
+    }
+
+    /** Tapping the row of [name] opens [bytes]. */
+    private fun opens(res: ResourcesActivity, name: String, bytes: ByteArray) {
+        row(res, name).performClick()
+        waitUntil { shadowOf(res).peekNextStartedActivity() != null }
+        assertArrayEquals(bytes, File(shadowOf(res).nextStartedActivity.getStringExtra("bookUrl")!!).readBytes())
     }
 
     /** A second link of the same file name, started while the first runs: each file is fetched once, each row opens its own bytes. */
@@ -117,18 +133,23 @@ class DownloadTest {
         assertEquals(listOf("book.txt", "book(2).txt"), res.mResourceList.map { it.fileName })
         assertEquals(setOf("book.txt", "book(2).txt"), downloadDir.list()!!.toSet())
         assertEquals(listOf(null), ranges)
-        for ((name, bytes) in listOf("book.txt" to other, "book(2).txt" to content)) {
-            row(res, name).performClick()
-            waitUntil { shadowOf(res).peekNextStartedActivity() != null }
-            assertArrayEquals(bytes, File(shadowOf(res).nextStartedActivity.getStringExtra("bookUrl")!!).readBytes())
-        }
+        opens(res, "book.txt", other)
+        opens(res, "book(2).txt", content)
     }
 
     @Test
     fun downloadAnswered404EndsInErrorState() {
-        val res = download("$base/missing.txt", "book.txt")
+        val page = webPage()
+        val res = download("$base/missing.txt", "book.txt", page)
         waitUntil { resource("book.txt").condition == Constants.DownloadError }
         assertEquals(0L, resource("book.txt").downloaded)
         assertEquals(View.VISIBLE, statusIcon(res).visibility)
+
+        // the same name again: the failed row stays failed, the new one opens its bytes
+        val again = download("$base/other/book.txt", "book.txt", page)
+        waitUntil { ResourcesDBManager.getResourcesAll().any { it.condition == Constants.DownloadOut } }
+        again.refresh()
+        assertEquals(listOf(Constants.DownloadOut, Constants.DownloadError), again.mResourceList.map { it.condition })
+        opens(again, again.mResourceList[0].fileName, other)
     }
 }

@@ -75,14 +75,14 @@ class WifiTransferTest {
         assertEquals(downloadDir.path, Environment.getExternalStorageDirectory().path + root.trimEnd('/'))
 
         text("/create", form("path" to root + "books"))
-        for ((name, words) in listOf("story.txt" to "once upon a time", "poem.txt" to "roses")) {
-            val upload = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("path", root)
-                .addFormDataPart("files[]", name, words.toRequestBody("text/plain".toMediaType())).build()
-            text("/upload", upload)
-        }
+        fun upload(path: String, name: String, words: String) = text("/upload", MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("path", path).addFormDataPart("files[]", name, words.toRequestBody("text/plain".toMediaType())).build())
+        upload(root, "story.txt", "once upon a time")
+        upload(root, "poem.txt", "roses")
         assertEquals("once upon a time", File(downloadDir, "story.txt").readText())
         fun resources() = ResourcesDBManager.getResourcesAll().map { it.fileName }
         assertEquals(listOf("poem.txt", "story.txt"), resources())
+        assertEquals(listOf(5L, 16L), ResourcesDBManager.getResourcesAll().map { it.fileSize })
 
         val listed = list("")
         val folder = listed.single { it.getString("name") == "books" }.getString("path")
@@ -99,6 +99,10 @@ class WifiTransferTest {
 
         text("/delete", form("path" to inFolder.getString("path")))
         assertTrue(list(folder).isEmpty())
+        // an upload into a sub folder is saved there; My resources lists the Download folder only
+        upload(folder, "deep.txt", "deep")
+        assertEquals("deep", File(downloadDir, "books/deep.txt").readText())
+        assertEquals(listOf<String>(), resources())
         File(downloadDir, "童话 集.txt").writeText("once")
         call("/download?path=" + root + "童话 集.txt").use {
             assertEquals("童话 集.txt", URLDecoder.decode(it.header("Content-Disposition")!!.substringAfter("fileName*=UTF-8''"), "UTF-8"))

@@ -74,6 +74,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                 binding.textStatus.text =
                     adapter.mContext.getString(R.string.un_add_bookshelf)
                 module.cancel(task.downloadEntity.id)
+                module.unRegister() // ended: a later task of the same path is not this row's
                 if (FileUtils.getFileType(bean.mineType) == "zip") {
                     binding.linearProgress.visibility=View.GONE
                     binding.textStatus.visibility = View.VISIBLE
@@ -141,6 +142,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
             binding.imageStatus.setImageResource(R.mipmap.icon_download_error)
             binding.imageStatus.visibility = View.VISIBLE
             binding.textStatus.text = ""
+            module.unRegister()
         }
     }
 }

@@ -152,6 +152,8 @@ class FileManagerController {
                 String filename = file.getFilename();
                 File saveFile = new File(dir, filename);
                 file.transferTo(saveFile);
+                // My resources lists the Download folder only
+                if (!new File(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "")).equals(dir)) return new JsonBody("{}");
                 ResourcesEntity resourcesBean = CopyFileByUri.Companion.getResourcesBean(App.Companion.getMyApplication(), Objects.requireNonNull(FileUtils.Companion.filePathToUri(App.Companion.getMyApplication(), saveFile.getAbsolutePath())),false);
                 ResourcesDBManager.Companion.insertEntity(resourcesBean);
             }else {
