@@ -140,7 +140,11 @@ class ShareTest {
         val two = books(main).take(2)
         main.baseBinding.imageOther.performClick()
         popup(R.id.layout_check).performClick()
-        two.forEach { shelfItem(main, it.index).performClick() }
+        // tapped one after the other, as a user does: each tap's count is shown before the next
+        two.forEachIndexed { i, book ->
+            shelfItem(main, book.index).performClick()
+            waitUntil { main.baseBinding.textTitle.text.toString() == app.getString(R.string.check_num, i + 1) }
+        }
         waitUntil { !popup(R.id.layout_qrcode_share).isEnabled }
         shelfItem(main, two[1].index).performClick()
         waitUntil { popup(R.id.layout_qrcode_share).isEnabled }
