@@ -107,6 +107,12 @@ class ShareTest {
 
     @Test
     fun logInWithVerificationCode() {
+        val logged = StringBuffer()
+        java.util.logging.Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged.append(record.message).append('\n') }
+            override fun flush() {}
+            override fun close() {}
+        })
         val qr = qrShareFirstBook(TestSupport.startMain())
         val login = loginDialog(qr)
         fun toastAfter(view: View): String? = view.performClick().let { idle(); ShadowToast.getTextOfLatestToast() }
@@ -129,8 +135,45 @@ class ShareTest {
         login.btnLogin.performClick()
         waitUntil { sp("LOGIN_TOKEN").isNotEmpty() }
         assertEquals(ACCOUNT, sp("LOGIN_ACCOUNT"))
+        // the log shows the requests, never the login token
+        assertTrue(logged.contains("login/code") && !logged.contains(sp("LOGIN_TOKEN")))
         // the share asked for the login goes on
         waitUntil { qr.viewBinding.transferButton.isEnabled }
+    }
+
+    @Test
+    fun oddAnswersOfTheServerAreReadOrRefused() {
+        // a server whose answers lack fields, hold an object where a text is due, or refuse with a business code
+        val answers = mapOf(
+            "login/applyFor" to (200 to "{\"code\":20000}"),
+            "login/code" to (200 to "{\"code\":20001,\"msg\":{\"text\":\"ok\"},\"data\":{\"authorization\":\"tok\"}}"),
+            "token/upload" to (300 to "{\"code\":30000,\"msg\":\"请先登录\",\"data\":[]}"))
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val odd = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        odd.createContext("/") { ex ->
+            val name = answers.keys.first { ex.requestURI.path.endsWith(it) }
+            asked.add(name)
+            val (status, body) = if (name == "token/upload" && ex.requestHeaders.getFirst("authorization") == "tok")
+                200 to "{\"code\":40300,\"msg\":\"不能分享\",\"data\":[]}" else answers.getValue(name)
+            ex.sendResponseHeaders(status, body.toByteArray().size.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        odd.start()
+        APIManager.authUrl = "http://127.0.0.1:${odd.address.port}/auth/"
+        APIManager.shareUrl = "http://127.0.0.1:${odd.address.port}/share/"
+        try {
+            val login = loginDialog(qrShareFirstBook(TestSupport.startMain()))
+            login.editAccount.setText(ACCOUNT)
+            login.textAcquire.performClick()
+            waitUntil { "login/applyFor" in asked }
+            login.editVerificationCode.setText("123456")
+            login.checkbox.performClick()
+            login.btnLogin.performClick()
+            waitUntil { sp("LOGIN_TOKEN") == "tok" }
+            waitUntil { ShadowToast.getTextOfLatestToast() == "不能分享" }
+        } finally {
+            odd.stop(0)
+        }
     }
 
     /** QR share is offered for one checked book (a package the app imports holds one book), as Share is. */

@@ -115,6 +115,31 @@ class WifiTransferTest {
     }
 
     @Test
+    fun pathsStayInsideTheStorage() {
+        val importWay = openImportWay(TestSupport.startMain())
+        connectWifi()
+        importWay.viewBinding.linearWifi.performClick()
+        val wifi = started(importWay, WiFiTransportActivity::class.java)
+        waitUntil { wifi.viewBinding.ipTv.text.toString() == base }
+        val root = JSONObject(text("/MyFolder")).getString("data")
+        val outside = Environment.getExternalStorageDirectory().parentFile!!
+        File(outside, "note.txt").writeText("not shared")
+        File(downloadDir, "story.txt").writeText("once")
+        fun code(path: String, body: RequestBody? = null) = call(path, body).use { it.code }
+
+        assertEquals(500, code("/download?path=/../note.txt"))
+        assertEquals(500, code("/delete", form("path" to "/../note.txt")))
+        assertEquals(500, code("/move", form("oldPath" to root + "story.txt", "newPath" to "/../story.txt")))
+        assertEquals(500, code("/create", form("path" to "/../made")))
+        assertEquals(500, code("/list?path=../../../made"))
+        assertEquals(500, code("/upload", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("path", "/../")
+            .addFormDataPart("files[]", "up.txt", "up".toRequestBody("text/plain".toMediaType())).build()))
+        assertTrue(File(outside, "note.txt").exists())
+        assertEquals("once", File(downloadDir, "story.txt").readText())
+        assertFalse(File(outside, "story.txt").exists() || File(outside, "made").exists() || File(outside, "up.txt").exists())
+    }
+
+    @Test
     fun withoutWifiTheServerDoesNotStart() {
         val main = TestSupport.startMain()
         val importWay = openImportWay(main)

@@ -35,7 +35,7 @@ public class APIManager {
 
     public APIService getAPIService(String baseUrl) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // 日志中不输出登录令牌
         loggingInterceptor.redactHeader("authorization");
 

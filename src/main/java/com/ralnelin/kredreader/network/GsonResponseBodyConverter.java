@@ -38,7 +38,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             T element = adapter.read(jsonReader);
             return element;
         } catch (Exception e) {
-            return null;
+            throw new IOException(e);
         } finally {
             value.close();
         }

@@ -129,11 +129,13 @@ object NetWorkUtil {
                 response: Response<BaseCallModel<Map<String, Any>>>
             ) {
                 when (response.code()) {
-                    200 -> {
+                    200 -> if (response.body()!!.code in 20000..29999) {
                         val resultToken = (response.body()!!.data as Map<*, *>)["uploadToken"] as String
                         val resultUrl = (response.body()!!.data as Map<*, *>)["domain_name"] as String
                         val objKey = (response.body()!!.data as Map<*, *>)["obj_key"] as String
                         listener.getUploadKey(resultToken, resultUrl, objKey)
+                    } else {
+                        ToastUtils.showToast(context, response.body()!!.msg)
                     }
                     300 -> {
                         listener.needLogin()

@@ -28,6 +28,7 @@ public class StringTypeAdapter extends TypeAdapter<String> {
             }
             str = jsonReader.nextString();
         } catch (Exception e) {
+            jsonReader.skipValue();
         }
         return str;
     }

@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.TextUtils
@@ -18,7 +17,6 @@ import android.widget.ImageView
 import com.ralnelin.kredreader.App
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Objects
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
@@ -87,10 +85,7 @@ class CommonUtils {
                 return 2
             } else {
                 val wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                if (!Objects.requireNonNull<NetworkInfo>(
-                        wifiNetworkInfo
-                    ).isConnectedOrConnecting
-                ) {
+                if (wifiNetworkInfo?.isConnectedOrConnecting != true) {
                     return 1
                 }
             }

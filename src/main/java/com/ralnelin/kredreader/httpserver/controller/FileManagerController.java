@@ -41,6 +41,11 @@ class FileManagerController {
         String myFolder = FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "").substring(rootDir.length());
         if (path.startsWith(myFolder)) path = path.substring(myFolder.length());
         List<DirInfo> dirList = new ArrayList<>();
+        String downloadDir = FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "");
+        if (!inside(downloadDir, new File(downloadDir, path))) {
+            response.setStatus(500);
+            return dirList;
+        }
         List<File> allFileList = FileUtils.Companion.getAllFile(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), path));
         if (!allFileList.isEmpty()) {
             for (File file : allFileList) {
@@ -66,7 +71,7 @@ class FileManagerController {
     ResponseBody createDir(HttpResponse response, String path){
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File dir = new File(rootDir+path);
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        if (!inside(rootDir, dir) || (!dir.isDirectory() && !dir.mkdirs())) {
             response.setStatus(500);
         }
         return new JsonBody("{}");
@@ -76,7 +81,7 @@ class FileManagerController {
     ResponseBody deleteFile(HttpResponse response, String path){
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootDir+path);
-        if (!file.exists()) {
+        if (!file.exists() || !inside(rootDir, file)) {
             response.setStatus(500);
             return new StringBody("文件不存在或已经删除");
         }
@@ -96,11 +101,11 @@ class FileManagerController {
     ResponseBody moveFile(HttpResponse response, String oldPath, String newPath){
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootDir+oldPath);
-        if (!file.exists()) {
+        if (!file.exists() || !inside(rootDir, file)) {
             response.setStatus(500);
             return new StringBody("文件不存在或已经删除");
         }
-        if (!file.renameTo(new File(rootDir+newPath))) {
+        if (!inside(rootDir, new File(rootDir+newPath)) || !file.renameTo(new File(rootDir+newPath))) {
             response.setStatus(500);
         } else {
             moveResources(file, new File(rootDir+newPath));
@@ -126,7 +131,7 @@ class FileManagerController {
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootDir+path);
         try {
-            if(file.isFile() && file.exists()){
+            if(file.isFile() && file.exists() && inside(rootDir, file)){
                 FileBody fileBody = new FileBody(file);
                 response.setStatus(200);
                 response.setHeader("Accept-Ranges","bytes");
@@ -148,7 +153,7 @@ class FileManagerController {
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File dir = new File(rootDir+path);
         try {
-            if(dir.isDirectory() && dir.exists()){
+            if(dir.isDirectory() && dir.exists() && inside(rootDir, dir)){
                 String filename = file.getFilename();
                 File saveFile = new File(dir, filename);
                 file.transferTo(saveFile);
@@ -163,6 +168,11 @@ class FileManagerController {
             response.setStatus(500);
         }
         return new JsonBody("{}");
+    }
+
+    // a path the page sends stays inside the folder it is taken from
+    private static boolean inside(String dir, File file) {
+        return file.toPath().normalize().startsWith(new File(dir).toPath().normalize());
     }
 
     ReturnData getMyFolder(HttpResponse response){

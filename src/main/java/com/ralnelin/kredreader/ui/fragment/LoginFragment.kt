@@ -145,6 +145,7 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login), View.OnClickL
     }
 
     fun countDownYzm() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timer, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.textAcquire.isEnabled = false

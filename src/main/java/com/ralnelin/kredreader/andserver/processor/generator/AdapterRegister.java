@@ -35,7 +35,7 @@ public final class AdapterRegister implements OnRegister {
         }
 
         List<HandlerAdapter> defaults = mMap.get("default");
-        if (defaults != null && !defaults.isEmpty()) {
+        if (defaults != null && !defaults.isEmpty() && defaults != handlerAdapters) {
             handlerAdapters.addAll(defaults);
         }
 

@@ -35,7 +35,7 @@ public final class InterceptorRegister implements OnRegister {
         }
 
         List<HandlerInterceptor> defaults = mMap.get("default");
-        if (defaults != null && !defaults.isEmpty()) {
+        if (defaults != null && !defaults.isEmpty() && defaults != handlerInterceptors) {
             handlerInterceptors.addAll(defaults);
         }
 
