@@ -11,9 +11,11 @@ import com.ralnelin.kredreader.ResourcesSupport.started
 import com.ralnelin.kredreader.TestSupport.app
 import com.ralnelin.kredreader.TestSupport.waitUntil
 import com.ralnelin.kredreader.ui.BrowserDownloadActivity
+import com.ralnelin.kredreader.ui.MainActivity
 import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.ui.ResourcesActivity
 import com.ralnelin.kredreader.util.Constants
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -42,11 +44,12 @@ class DownloadTest {
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = Executors.newCachedThreadPool()
-        // the whole file comes slowly (time to stop it); a Range request gets the rest at once
-        server.createContext("/book.txt") { exchange ->
+        // the whole file comes slowly (time to stop it); a Range request gets the rest at once; /unsized/ tells no length
+        val slow = HttpHandler { exchange ->
             val range = exchange.requestHeaders.getFirst("Range").also { ranges.add(it) }
             val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
-            exchange.sendResponseHeaders(if (from > 0) 206 else 200, (content.size - from).toLong())
+            val sized = !exchange.requestURI.path.startsWith("/unsized/")
+            exchange.sendResponseHeaders(if (from > 0) 206 else 200, if (sized) (content.size - from).toLong() else 0)
             runCatching {
                 exchange.responseBody.use { out ->
                     for (at in from until content.size step 4096) {
@@ -57,6 +60,9 @@ class DownloadTest {
                 }
             }
         }
+        server.createContext("/book.txt", slow)
+        server.createContext("/unsized/book.txt", slow)
+        server.createContext("/empty.txt") { it.sendResponseHeaders(200, -1); it.close() }
         server.createContext("/other/book.txt") { exchange ->
             exchange.sendResponseHeaders(200, other.size.toLong())
             exchange.responseBody.use { it.write(other) }
@@ -70,14 +76,14 @@ class DownloadTest {
     fun stopServer() = server.stop(0)
 
     /** + -> import -> web page. */
-    private fun webPage() = TestSupport.startMain().let { main ->
+    private fun webPage(main: MainActivity = TestSupport.startMain()) =
         openImportWay(main).also { it.viewBinding.linearWebPage.performClick() }
-    }.let { started(it, BrowserDownloadActivity::class.java) }
+            .let { started(it, BrowserDownloadActivity::class.java) }
 
     /** The page's download handler opens My resources with the download. */
-    private fun download(url: String, name: String, browser: BrowserDownloadActivity = webPage()): ResourcesActivity {
+    private fun download(url: String, name: String, browser: BrowserDownloadActivity = webPage(), size: Long = content.size.toLong()): ResourcesActivity {
         shadowOf(browser.viewBinding.browserWebView).downloadListener
-            .onDownloadStart(url, "test", "attachment; filename=$name", "text/plain", content.size.toLong())
+            .onDownloadStart(url, "test", "attachment; filename=$name", "text/plain", size)
         return started(browser, ResourcesActivity::class.java)
     }
 
@@ -112,6 +118,44 @@ class DownloadTest {
         assertEquals(setOf("book.txt", "book(2).txt"), downloadDir.list()!!.toSet())
         opens(again, "book.txt", content)
         opens(again, "book(2).txt", other)
+    }
+
+    /** A download stopped on one My resources screen goes on from the retry icon of the list opened again from the drawer. */
+    @Test
+    fun downloadStoppedEarlierResumesFromTheListOpenedAgain() {
+        val main = TestSupport.startMain()
+        val res = download("$base/book.txt", "book.txt", webPage(main))
+        waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
+        statusIcon(res).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadStop }
+        val stoppedAt = resource("book.txt").downloaded
+        res.finish()
+
+        main.viewBinding.layoutMainMenu.linearMyResources.performClick()
+        val again = started(main, ResourcesActivity::class.java)
+        statusIcon(again).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadOut }
+        assertEquals("bytes=$stoppedAt-", ranges.last())
+        assertArrayEquals(content, File(downloadDir, "book.txt").readBytes())
+        assertEquals(app.getString(R.string.un_add_bookshelf), row(again, "book.txt").findViewById<TextView>(R.id.text_status).text)
+    }
+
+    /** Links whose size the page does not tell: one the server sends with no length (stopped and resumed), an empty file. */
+    @Test
+    fun downloadsOfUnknownSize() {
+        val page = webPage()
+        val res = download("$base/unsized/book.txt", "book.txt", page, size = 0)
+        waitUntil { downloadDir.listFiles()!!.any { it.length() > 0 } }
+        statusIcon(res).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadStop }
+        statusIcon(res).performClick()
+        waitUntil { resource("book.txt").condition == Constants.DownloadOut }
+        assertArrayEquals(content, File(downloadDir, "book.txt").readBytes())
+        assertEquals(content.size.toLong(), resource("book.txt").fileSize)
+
+        download("$base/empty.txt", "empty.txt", page, size = 0)
+        waitUntil { resource("empty.txt").condition == Constants.DownloadOut }
+        assertEquals(0L, File(downloadDir, "empty.txt").length())
     }
 
     /** Tapping the row of [name] opens [bytes]. */

@@ -24,6 +24,8 @@ import com.ralnelin.kredreader.ui.ReceiveActivity
 import com.ralnelin.kredreader.ui.ResourcesActivity
 import com.ralnelin.kredreader.util.Constants
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,18 +43,20 @@ class ImportTest {
     private fun outsideFile(name: String, text: String) =
         File(app.cacheDir, "other-app/$name").apply { parentFile!!.mkdirs(); writeText(text) }
 
+    /** Shares [intent] from another app: ReceiveActivity hands it on to the running [main]. */
+    private fun share(main: MainActivity, intent: Intent) {
+        val receive = Robolectric.buildActivity(ReceiveActivity::class.java, intent).setup().get()
+        val forward = shadowOf(receive).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, forward.component?.className)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, forward)
+        idle()
+    }
+
     /** S18: SEND and SEND_MULTIPLE to ReceiveActivity; nothing is imported before the privacy consent. */
     @Test
     fun sharedFilesLandInMyResources() {
         val main = TestSupport.startMain(agree = false)
-        fun share(intent: Intent) {
-            val receive = Robolectric.buildActivity(ReceiveActivity::class.java, intent).setup().get()
-            val forward = shadowOf(receive).nextStartedActivity
-            assertEquals(MainActivity::class.java.name, forward.component?.className)
-            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, forward)
-            idle()
-        }
-        share(Intent(Intent.ACTION_SEND).setType("text/plain")
+        share(main, Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_STREAM, contentUri(outsideFile("a.txt", "first"))))
         assertTrue(ResourcesDBManager.getResourcesAll().isEmpty())
 
@@ -62,12 +66,28 @@ class ImportTest {
         assertEquals("first", File(downloadDir, "a.txt").readText())
         assertEquals(listOf("a.txt"), res.mResourceList.map { it.fileName })
 
-        share(Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain").putParcelableArrayListExtra(
+        share(main, Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain").putParcelableArrayListExtra(
             Intent.EXTRA_STREAM, arrayListOf(contentUri(outsideFile("a.txt", "again")), contentUri(outsideFile("b.txt", "b")))
         ))
         val res2 = started(main, ResourcesActivity::class.java)
         assertEquals(listOf("b.txt", "a(1).txt", "a.txt"), res2.mResourceList.map { it.fileName })
         assertEquals("again", File(downloadDir, "a(1).txt").readText())
+    }
+
+    /** S18: of two shared files, the one whose stream breaks off midway is not imported, nor left half copied. */
+    @Test
+    fun sharedFileThatFailsToReadIsNotImported() {
+        val main = TestSupport.startMain()
+        val broken = contentUri(outsideFile("a.txt", "first"))
+        shadowOf(app.contentResolver).registerInputStream(broken, object : InputStream() {
+            var left = 3
+            override fun read() = if (left-- > 0) 'x'.code else throw IOException("read failed")
+        })
+        share(main, Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(broken, contentUri(outsideFile("b.txt", "b")))))
+        val res = started(main, ResourcesActivity::class.java)
+        assertEquals(listOf("b.txt"), res.mResourceList.map { it.fileName })
+        assertEquals(listOf("b.txt"), downloadDir.list()!!.toList())
     }
 
     /** S19: + -> import -> local file: browse a folder, descend, go back up, import a file. */

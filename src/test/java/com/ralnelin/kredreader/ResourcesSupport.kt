@@ -62,7 +62,7 @@ object ResourcesSupport {
     /** A file in My resources, recorded the way a WiFi upload records it. */
     fun addResource(name: String, bytes: ByteArray): File {
         val file = File(downloadDir, name).apply { writeBytes(bytes) }
-        ResourcesDBManager.insertEntity(CopyFileByUri.getResourcesBean(app, contentUri(file), false))
+        ResourcesDBManager.insertEntity(CopyFileByUri.getResourcesBean(app, contentUri(file), false)!!)
         return file
     }
 

@@ -140,6 +140,18 @@ class ResourcesTest {
         assertEquals(app.getString(R.string.rejoin), latestDialog().findViewById<TextView>(R.id.text_add).text)
     }
 
+    /** S25: a picture set whose pictures were all removed from its folder is added with the default cover. */
+    @Test
+    fun addPictureSetWithNoPicturesLeft() {
+        val res = openResources()
+        val pictures = res.mResourceList.single { it.mineType == "pic_read" }.fileName
+        File(downloadDir, pictures).listFiles()!!.forEach { it.delete() }
+        longPress(res, pictures, R.id.text_add)
+        waitUntil { resource(pictures).isAddBookshelf == 1 }
+        assertEquals("1", BookDBManager.queryByUuid(resource(pictures).bookId)!!.cover)
+        waitUntil { main.getList().any { it.title == pictures } }
+    }
+
     /** S26: rename a resource; a name in use is made unique; a picture set (a folder) keeps a name with no dot. */
     @Test
     fun renameResource() {

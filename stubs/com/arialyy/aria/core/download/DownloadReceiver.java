@@ -33,6 +33,12 @@ public class DownloadReceiver {
     return new HttpNormalTarget(taskId);
   }
 
+  /** The entity of the download with this task id, or null when there is no such download. */
+  public DownloadEntity getDownloadEntity(long taskId) {
+    DownloadTask task = AriaManager.getTask(taskId);
+    return task == null ? null : task.getDownloadEntity();
+  }
+
   public static class HttpBuilderTarget {
     private final String url;
     private String filePath;

@@ -81,12 +81,16 @@ class ResourcesAdapter : BaseAdapter<ItemResourcesBinding, ResourcesEntity>() {
             ResourcesDBManager.update(bean)
             downloads[bean.id] = Pair(module, bean)
         }
-        // tap the status icon to stop a running download or to resume a stopped one
+        // tap the status icon to stop a running download or to resume a stopped one (also one stopped before this
+        // list was shown): a stopped row's listener ended at the stop, so a new one follows the resumed task
         binding.imageStatus.setOnClickListener {
-            val (module, entity) = downloads[bean.id] ?: return@setOnClickListener
+            val (module, entity) = downloads[bean.id] ?: Pair(null, bean)
             when (entity.condition) {
-                Constants.DownloadStop -> module.resume(entity.taskId)
-                Constants.DownloadStart, Constants.Downloading -> module.stop(entity.taskId)
+                Constants.DownloadStop -> AnyRunnModule(mContext).apply {
+                    setOnProClickListener(ResourcesAdapterOnBindViewHolderClosure3(entity, this@ResourcesAdapter, binding, this))
+                    downloads[bean.id] = Pair(this, entity)
+                }.resume(entity.taskId)
+                Constants.DownloadStart, Constants.Downloading -> module?.stop(entity.taskId)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.ralnelin.kredreader.databinding.ItemResourcesBinding
 import com.ralnelin.kredreader.greendao.ResourcesEntity
 import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.util.AnyRunnModule
+import com.ralnelin.kredreader.util.Constants
 import com.ralnelin.kredreader.util.FileUtils
 import java.io.File
 
@@ -20,7 +21,9 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
     private val binding: ItemResourcesBinding,
     private val module: AnyRunnModule
 ) : AnyRunnModule.OnProClickListener {
-    val downLoadFilePath = FileUtils.fileIsNameExistsInResources(
+    // a stopped row goes on in its task's file, a new one downloads to a free name
+    val downLoadFilePath = (if (bean.condition == Constants.DownloadStop) Aria.download(this).getDownloadEntity(bean.taskId)?.filePath else null)
+        ?: FileUtils.fileIsNameExistsInResources(
         bean.fileName,
         FileUtils.getDownloadFilesDir(adapter.mContext, "") + "/" + bean.fileName
     )
@@ -35,7 +38,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                         FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
                     )
                 }
-                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
                 bean.downloaded = task.downloadEntity.currentProgress
                 ResourcesDBManager.update(bean)
                 binding.imageStatus.visibility = View.VISIBLE
@@ -54,7 +57,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                         FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
                     )
                 }
-                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
                 var hasFileName = FileUtils.renameTo(
                     downLoadFilePath, File(downLoadFilePath).parentFile.path
                             + "/" + bean.fileName
@@ -105,6 +108,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                 bean.downloaded = task.downloadEntity.currentProgress
                 bean.condition = "DownloadStop"
                 ResourcesDBManager.update(bean)
+                module.unRegister() // stopped: the tap that resumes it listens anew (ResourcesAdapter)
                 binding.imageStatus.setImageResource(R.mipmap.icon_download_retry)
                 binding.imageStatus.visibility = View.VISIBLE
                 binding.textStatus.text = ""
@@ -122,7 +126,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                         FileUtils.formatAccurateUnitFileSize(bean.fileSize!!)
                     )
                 }
-                binding.linearProgress.setProgress(((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt())
+                binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
                 bean.downloaded = task.downloadEntity.currentProgress
                 bean.condition = "Downloading"
                 ResourcesDBManager.update(bean)
@@ -135,7 +139,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
 
     override fun onErrorClick(task: DownloadTask?) {
         if (bean.taskId == -1L || task!=null && task.filePath==downLoadFilePath) {
-            Aria.download(this).load(task!!.downloadEntity.id).cancel()
+            if (task != null) Aria.download(this).load(task.downloadEntity.id).cancel()
             bean.downloaded=0L
             bean.condition = "DownloaError"
             ResourcesDBManager.update(bean)

@@ -30,7 +30,7 @@ suspend fun importBookShelf(context: Context, book: ResourcesEntity) {
                         FileUtils.copyFile(picFile.path, "$bookshelfPicDir/${picFile.name}")
                     }
                 }
-                val localMedia = LocalMedia.generateLocalMedia(context, get(0).path)
+                val localMedia = LocalMedia.generateLocalMedia(context, (firstOrNull { it.isFile } ?: return@apply).path)
                 MyLogUtils.e(uuid)
                 val bookshelfDir2 = FileUtils.getBookshelfDir(context, uuid)
                 MyLogUtils.e(bookshelfDir2)

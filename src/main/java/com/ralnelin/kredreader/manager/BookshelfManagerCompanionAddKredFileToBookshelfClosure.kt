@@ -61,16 +61,16 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
         dirFileArray.add(file)
     }
     val fileUuid = UUID.randomUUID().toString()
-    // the resource entry is updated afterwards in every case
+    // the resource entry is updated afterwards once the book is in the database
     run {
         //判断是文件还是文件夹
         if (fileArray.size == 0) {
             if (dirFileArray.size == 0) {
-                return@run
+                return
             }
             val error = dirFileArray[0]
             if (!error.exists()) {
-                return@run
+                return
             }
             //复制文件夹到相应目录下
             val newDirName = "$fileUuid/pic"
@@ -103,7 +103,7 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
         val newFileName = "$fileUuid.${FileUtils.getFileExtensionInName(fileName)}"
         val bookshelfPath = FileUtils.getBookshelfDir(context, "$fileUuid") + "/$newFileName"
         if (!FileUtils.copyFile(pathJson, bookshelfPath)) {
-            return@run
+            return
         }
         //获取文件信息
         //获取文件uri

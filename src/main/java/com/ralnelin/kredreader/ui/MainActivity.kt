@@ -468,6 +468,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
         for (i in 0 until getList().size) {
             getList()[i].isCheck = false
         }
+        mIsAllCheck = false
         mAdapter.setEditing(false)
 
         mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)

@@ -246,7 +246,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
         try {
             viewBinding.recycleResource.getRecycleView().smoothScrollToPosition(0)
             viewBinding.recycleResource.getRecycleView().post {
-                val itemView = getViewByPosition(0)
+                val itemView = getViewByPosition(0) ?: return@post
                 itemView.clearAnimation()
                 val animation = AlphaAnimation(1.0f, 0.3f)
                 animation.fillAfter = false
@@ -271,8 +271,8 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
         }
     }
 
-    // Maps an adapter position to its child view, offset by the first visible item when on screen
-    private fun getViewByPosition(pos: Int): View {
+    // Maps an adapter position to its child view, offset by the first visible item when on screen; null when not
+    private fun getViewByPosition(pos: Int): View? {
         val firstItemPosition =
             (viewBinding.recycleResource.getRecycleView().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastItemPostition =
@@ -283,7 +283,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
                     .getChildAt(pos - firstItemPosition)
             return itemView
         } else {
-            return viewBinding.recycleResource.getRecycleView().getChildAt(pos)
+            return null
         }
     }
 }

@@ -16,7 +16,7 @@ import java.io.OutputStream
 class CopyFileByUri {
 
     companion object{
-        fun getResourcesBean(context: Context, srcUri: Uri, isCopy: Boolean = true): ResourcesEntity {
+        fun getResourcesBean(context: Context, srcUri: Uri, isCopy: Boolean = true): ResourcesEntity? {
             var resourcesEntity : ResourcesEntity
             var fileRealNameFromUri =
                 FileUtils.getFileRealNameFromUri(
@@ -30,7 +30,7 @@ class CopyFileByUri {
                             + "/" + fileRealNameFromUri)
                 )
                 srcFile = File(distFileName)
-                copyToDir( context, srcFile,srcUri)
+                if (!copyToDir( context, srcFile,srcUri)) return null
             }else{
                 srcFile = File(FileUtils.getDownloadFilesDir(context,"") + "/" + fileRealNameFromUri)
             }
@@ -77,13 +77,14 @@ class CopyFileByUri {
             try {
                 val inputStream : InputStream = context.contentResolver.openInputStream(oldFilePath) ?: return false
 
-                val out: OutputStream = FileOutputStream(newFile)
+                val out: OutputStream = try { FileOutputStream(newFile) } catch (e: Exception) { inputStream.close(); throw e }
                 copyStream(inputStream, out)
                 inputStream.close()
                 out.close()
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
+                newFile.delete()
                 return false
             }
         }
@@ -107,6 +108,7 @@ class CopyFileByUri {
                 in_.close();
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
