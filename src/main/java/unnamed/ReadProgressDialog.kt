@@ -67,6 +67,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
         tvPre.setOnClickListener {
             ReadBook.moveToPrevChapter(true, false)
             if (AppConfig.changeProgress) {
+                ReadBook.curTextChapter?.let { seekReadPage.max = it.pageSize - 1 }
                 seekReadPage.progress = 0
             }
         }
@@ -74,6 +75,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
         tvNext.setOnClickListener {
             ReadBook.moveToNextChapter(true)
             if (AppConfig.changeProgress) {
+                ReadBook.curTextChapter?.let { seekReadPage.max = it.pageSize - 1 }
                 seekReadPage.progress = 0
             }
         }

@@ -6,6 +6,7 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ralnelin.kredreader.TestSupport.app
@@ -22,6 +23,7 @@ import com.ralnelin.kredreader.manager.ResourcesDBManager
 import com.ralnelin.kredreader.ui.MainActivity
 import com.ralnelin.kredreader.ui.ReadActivity
 import com.ralnelin.kredreader.ui.fragment.EpubReaderFragment
+import com.ralnelin.kredreader.ui.viewmodel.ReadViewModel
 import com.ralnelin.kredreader.util.FileUtils
 import com.ralnelin.kredreader.widget.SimpleSmartLayout
 import java.io.ByteArrayOutputStream
@@ -41,6 +43,7 @@ import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.services.cover
 import org.readium.r2.shared.publication.services.locateProgression
 import org.readium.r2.shared.util.toUrl
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,6 +72,29 @@ class EpubReaderTest {
         val reader = preview(main, resource("broken.epub"))
         waitUntil { reader.get().isFinishing }
         assertEquals(app.getString(R.string.publication_error_invalid_publication), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A reader left while its book still loads (the database held up meanwhile): the load ends without a crash. */
+    @Test
+    fun e1_readerLeftWhileItsBookLoadsDoesNotCrash() {
+        val main = startMain()
+        val book = shelve(main, "moby")
+        main.refresh()
+        waitUntil { PagedReaderSupport.shelfRow(main, book.uuid) != null }
+        PagedReaderSupport.shelfRow(main, book.uuid)!!.performClick()
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val db = app.daoSession.database
+        db.beginTransaction()
+        val reader = Robolectric.buildActivity(ReadActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val model = ViewModelProvider(reader.get())[ReadViewModel::class.java]
+        reader.pause().stop().destroy()
+        db.endTransaction()
+        waitUntil { runCatching { model.publication }.isSuccess }
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(reader.get().fragment)
     }
 
     // ---- E2 ----
@@ -103,6 +129,19 @@ class EpubReaderTest {
         idle()
         assertEquals("OEBPS/text/ch3.xhtml", reader.reader.navigator.currentLocator.value.href.toString())
         assertTrue(reader.shown().contains("Text of chapter 3."))
+    }
+
+    /** The catalog open while the reader is recreated (a rotation) is shown again and still jumps. */
+    @Test
+    fun e3_catalogOpenThroughARecreationStillJumps() {
+        val main = startMain()
+        val first = openFromShelf(main, shelve(main, "moby"))
+        openCatalog(first.get(), 0)
+        val reader = first.recreate().also(::loaded).get()
+        val list = shownCatalog(reader, 0)
+        PagedReaderSupport.rows(list)[2].performClick()
+        idle()
+        assertEquals("OEBPS/text/ch3.xhtml", reader.reader.navigator.currentLocator.value.href.toString())
     }
 
     // ---- E4 ----
@@ -338,7 +377,13 @@ class EpubReaderTest {
 
     /** The catalog dialog's list on tab [tab] (0 contents, 1 bookmarks). */
     private fun openCatalog(reader: ReadActivity, tab: Int): RecyclerView {
-        val dialog = openPanel(reader, R.id.ll_catalog, "EpubCatalogDialog")
+        openPanel(reader, R.id.ll_catalog, "EpubCatalogDialog")
+        return shownCatalog(reader, tab)
+    }
+
+    /** The list on [tab] of the catalog dialog the reader shows (after a recreation too). */
+    private fun shownCatalog(reader: ReadActivity, tab: Int): RecyclerView {
+        val dialog = reader.reader.childFragmentManager.findFragmentByTag("EpubCatalogDialog") as DialogFragment
         dialog.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = tab
         idle()
         val page = dialog.childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$tab")!!.requireView()

@@ -76,6 +76,11 @@ object PagedReaderSupport {
     fun catalog(activity: AppCompatActivity, tag: String, tab: Int): RecyclerView {
         activity.findViewById<View>(R.id.ll_catalog).performClick()
         idle()
+        return shownCatalog(activity, tag, tab)
+    }
+
+    /** The list on [tab] of the catalog dialog the reader shows (after a recreation too). */
+    fun shownCatalog(activity: AppCompatActivity, tag: String, tab: Int): RecyclerView {
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag)!!
         dialog.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = tab
         idle()

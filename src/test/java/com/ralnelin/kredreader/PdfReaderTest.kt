@@ -1,5 +1,6 @@
 package com.ralnelin.kredreader
 
+import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.ralnelin.kredreader.PagedReaderSupport.openFromShelf
 import com.ralnelin.kredreader.PagedReaderSupport.rightIcon
 import com.ralnelin.kredreader.PagedReaderSupport.rows
 import com.ralnelin.kredreader.PagedReaderSupport.shelfRow
+import com.ralnelin.kredreader.PagedReaderSupport.shownCatalog
 import com.ralnelin.kredreader.PagedReaderSupport.preview
 import com.ralnelin.kredreader.PagedReaderSupport.settle
 import com.ralnelin.kredreader.PagedReaderSupport.tap
@@ -83,6 +85,18 @@ class PdfReaderTest {
         assertTrue(other.isFinishing)
     }
 
+    /** A password with letters and signs can be typed on the keyboard, and opens the PDF. */
+    @Test
+    fun p2_passwordWithLettersIsTypedAndOpens() {
+        val reader = preview(locked("lettered", "Key-7b"))
+        val asked = passwordDialog()
+        val field = asked.findViewById<EditText>(R.id.edittext)
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Key-7b".toCharArray()).forEach { field.dispatchKeyEvent(it) }
+        assertEquals("Key-7b", field.text.toString())
+        asked.findViewById<View>(R.id.text_sure).performClick()
+        waitUntil { reader.pdf().pageCount == 2 }
+    }
+
     @Test
     fun p3_catalogShowsEveryPageAndJumpsToTheTappedOne() {
         val reader = open(sample)
@@ -90,6 +104,21 @@ class PdfReaderTest {
         waitUntil { model.bookCatalog.value?.size == 4 }
         val list = catalog(reader, "PdfCatalogDialog", 0)
         assertEquals(listOf("1", "2", "3", "4"), rows(list).map { it.findViewById<TextView>(R.id.tv_chapter_item).text })
+        rows(list)[2].performClick()
+        settle()
+        assertEquals(2, reader.pdf().currentPage)
+    }
+
+    /** The catalog open while the reader is recreated (a rotation) is shown again and still jumps. */
+    @Test
+    fun p3_catalogOpenThroughARecreationStillJumps() {
+        val first = openFromShelf(main, sample, PdfActivity::class.java)
+        waitUntil { ViewModelProvider(first.get())[PdfReadViewModel::class.java].bookCatalog.value?.size == 4 }
+        catalog(first.get(), "PdfCatalogDialog", 0)
+        val reader = first.recreate().get()
+        waitUntil { reader.pdf().pageCount > 0 }
+        val list = shownCatalog(reader, "PdfCatalogDialog", 0)
+        assertEquals(4, rows(list).size)
         rows(list)[2].performClick()
         settle()
         assertEquals(2, reader.pdf().currentPage)

@@ -3,10 +3,13 @@ package com.ralnelin.kredreader
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.luck.picture.lib.entity.LocalMedia
+import com.ralnelin.kredreader.PagedReaderSupport.catalog
 import com.ralnelin.kredreader.PagedReaderSupport.input
 import com.ralnelin.kredreader.PagedReaderSupport.openFromShelf
 import com.ralnelin.kredreader.PagedReaderSupport.rightIcon
 import com.ralnelin.kredreader.PagedReaderSupport.shelfRow
+import com.ralnelin.kredreader.PagedReaderSupport.shownCatalog
+import com.ralnelin.kredreader.PagedReaderSupport.rows
 import com.ralnelin.kredreader.PagedReaderSupport.preview
 import com.ralnelin.kredreader.PagedReaderSupport.settle
 import com.ralnelin.kredreader.PagedReaderSupport.tap
@@ -113,6 +116,36 @@ class PhotoReaderTest {
         tap(reader, R.id.ll_pre_page)
 
         useBookmark(reader, "PhotoCatalogDialog", 0, book.uuid) { assertEquals(2, reader.pager().currentItem) }
+    }
+
+    /** The bookmark list open while the reader is recreated (a rotation) is shown again and still jumps. */
+    @Test
+    fun f4_bookmarkListOpenThroughARecreationStillJumps() {
+        val book = shelve(3)
+        val first = openFromShelf(main, book.uuid, PhotoActivity::class.java).also { settle() }
+        tap(first.get(), R.id.ll_next_page)
+        rightIcon(first.get()).performClick()
+        input("Mark A")
+        tap(first.get(), R.id.ll_pre_page)
+        catalog(first.get(), "PhotoCatalogDialog", 0)
+        val reader = first.recreate().get().also { settle() }
+        val list = shownCatalog(reader, "PhotoCatalogDialog", 0)
+        waitUntil { rows(list).size == 1 }
+        rows(list)[0].performClick()
+        settle()
+        assertEquals(1, reader.pager().currentItem)
+    }
+
+    /** A picture book whose folder holds no pictures any more opens empty, and a bookmark there does not crash it. */
+    @Test
+    fun f4_bookmarkInAnEmptyPictureBookDoesNotCrash() {
+        val book = shelve(2)
+        File(FileUtils.getBookshelfDir(app, book.fileName)).listFiles()!!.forEach { it.delete() }
+        val reader = open(book)
+        assertEquals(0, reader.pager().adapter!!.itemCount)
+        rightIcon(reader).performClick()
+        input("Mark A")
+        waitUntil { BookMarkDbManager.queryBookMarkByBookId(book.uuid).size == 1 }
     }
 
     @Test

@@ -139,7 +139,7 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             titleBar.setTextColor(textColor)
             titleBar.setBackgroundColor(bgColor)
             titleBar.setColorFilter(context.getColor(R.color.read_title_color), PorterDuff.Mode.SRC_IN)
-            addRightIcon()
+            if (!::rightIcon.isInitialized) addRightIcon()
             val drawable = GradientDrawable()
             drawable.cornerRadius = 5f.dpToPx()
             drawable.setColor(ColorUtils.adjustAlpha(bgColor, 0.5f))

@@ -53,7 +53,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
 
 
     // 检测点击屏幕的xy值-start
-    private var touchSlop = 1
+    private val touchSlop by lazy { ViewConfiguration.get(this).scaledTouchSlop }
     private var downX: Float? = null
     private var downY: Float? = null
     private var downTime: Long? = null
@@ -124,8 +124,10 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
                 }
                 .onError {
                     progressDialog.dismiss()
-                    if (it?.message!!.contains("password")) {
+                    if (it?.message?.contains("password") == true) {
                         showDialog()
+                    } else {
+                        Toast.makeText(this, R.string.publication_error_invalid_publication, Toast.LENGTH_SHORT).show()
                     }
                 }
                 .onLoad {
@@ -236,13 +238,9 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
     override fun openChapterList() {
         val chapterListDialog = PdfCatalogDialog::class.java.newInstance()
         val bundle = Bundle()
+        bundle.putInt("currPage", viewBinding.pdfView.currentPage)
         chapterListDialog.arguments = bundle
         chapterListDialog.show(supportFragmentManager, PdfCatalogDialog::class.java.simpleName)
-        mViewModel.bookCatalog.observe(this, {
-            chapterListDialog.setList(it, viewBinding.pdfView.currentPage)
-        })
-        chapterListDialog.setOnListener(this)
-        chapterListDialog.setBookMarkListener(this)
     }
 
     override fun upSystemUiVisibility() {}

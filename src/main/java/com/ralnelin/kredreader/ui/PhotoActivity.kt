@@ -156,7 +156,7 @@ class PhotoActivity :
             viewPagerPosition.toLong(),
             System.currentTimeMillis(),
             progress.toString(),
-            photoList[viewPagerPosition].absolutePath
+            photoList.getOrNull(viewPagerPosition)?.absolutePath ?: ""
         )
         BookUtils.addBookMark(bookId, mViewModel.book !!.mineType !!, bookMarkBean.toJSON().toString())
         mViewModel.refreshBookMark()
@@ -180,7 +180,6 @@ class PhotoActivity :
             setArguments(args)
             show(supportFragmentManager, PhotoCatalogDialog::class.simpleName)
         }
-        dialog.setBookMarkListener(this)
     }
 
     override fun onMenuShow() {
@@ -237,7 +236,7 @@ class PhotoActivity :
     }
 
     val progress: Int
-        get() = ((viewPagerPosition + 1).toDouble() / photoList.size * 100).roundToInt()
+        get() = ((viewPagerPosition + 1).toDouble() / photoList.size.coerceAtLeast(1) * 100).roundToInt()
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.base.BaseActivity
 import com.ralnelin.kredreader.bean.MessageEvent
@@ -17,7 +18,6 @@ import com.ralnelin.kredreader.ui.fragment.EpubReaderFragment
 import com.ralnelin.kredreader.ui.viewmodel.ReadViewModel
 import com.ralnelin.kredreader.util.RegisterEventBus
 import com.ralnelin.kredreader.widget.ProgressDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
     override fun createVB() = ActivityReadBinding.inflate(layoutInflater)
     var fragment: Fragment? = null
     // Touch-down state used to detect a tap that opens the reader menu
-    private var touchSlop = 1
+    private val touchSlop by lazy { ViewConfiguration.get(this).scaledTouchSlop }
     private var downX: Float? = null
     private var downY: Float? = null
     private var downTime: Long? = null
@@ -44,7 +44,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
         showSystemUI(getColor(R.color.read_menu_bg))
         baseBinding.toolbarMain.visibility = View.GONE
         mViewModel.fetchBg()
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             val progressDialog = ProgressDialog(this@ReadActivity)
             progressDialog.show()
             progressDialog.setInfo(getString(R.string.loading))
@@ -58,7 +58,8 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
                 finish()
                 return@launch
             }
-            fragment = createReaderFragment()
+            // a reader restored after a recreation (e.g. a rotation) stays, with its open panels
+            fragment = supportFragmentManager.findFragmentByTag(READER_FRAGMENT_TAG) ?: createReaderFragment()
         }
     }
 

@@ -24,9 +24,6 @@ class EpubCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
 
     private val binding by viewBindingFragment<DialogBookTocBinding>()
 
-    private var mCatalogListener: EpubChapterListFragment.OnCatalogListener? = null
-    private var mBookMarkListener: EpubBookmarkFragment.CallBack? = null
-
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewPager.adapter = TabFragmentPageAdapter(childFragmentManager)
         binding.tabLayout.apply {
@@ -42,14 +39,6 @@ class EpubCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
         dockAboveEpubMenu()
     }
 
-    fun setOnCatalogListener(listener: EpubChapterListFragment.OnCatalogListener) {
-        mCatalogListener = listener
-    }
-
-    fun setOnBookMarkListener(callBack: EpubBookmarkFragment.CallBack) {
-        mBookMarkListener = callBack
-    }
-
     private inner class TabFragmentPageAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
@@ -59,7 +48,7 @@ class EpubCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
         override fun getCount(): Int = 2
 
         override fun getItem(position: Int): Fragment =
-            if (position == 1) EpubBookmarkFragment(mBookMarkListener!!) else EpubChapterListFragment(mCatalogListener!!)
+            if (position == 1) EpubBookmarkFragment() else EpubChapterListFragment()
     }
 }
 

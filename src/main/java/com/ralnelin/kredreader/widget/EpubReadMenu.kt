@@ -186,7 +186,7 @@ class EpubReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeS
         titleBar.setNavigationOnClickListener {
             runMenuOut()
         }
-        addRightIcon()
+        if (!::rightIcon.isInitialized) addRightIcon()
         freeReadControl.gone()
         readAloudButton.gone()
         val readAloudButtonBg = GradientDrawable()

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralnelin.kredreader.R
-import com.ralnelin.kredreader.bean.PdfImageItem
 import com.ralnelin.kredreader.databinding.DialogBookTocBinding
 import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
@@ -23,12 +22,6 @@ import com.ralnelin.kredreader.ui.fragment.PdfChapterListFragment
 class PdfCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
 
     private val binding by viewBindingFragment<DialogBookTocBinding>()
-
-    var mCatalogList = ArrayList<PdfImageItem>()
-    var mCurrPage = 0
-
-    private var mChapterCallBack: PdfChapterListFragment.CallBack? = null
-    private var mBookMarkCallBack: PdfBookmarkFragment.CallBack? = null
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         initView()
@@ -75,19 +68,6 @@ class PdfCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
         }.tabLayout
     }
 
-    fun setList(list: ArrayList<PdfImageItem>, currPage: Int) {
-        mCatalogList = list
-        mCurrPage = currPage
-    }
-
-    fun setOnListener(callBack: PdfChapterListFragment.CallBack) {
-        mChapterCallBack = callBack
-    }
-
-    fun setBookMarkListener(callBack: PdfBookmarkFragment.CallBack) {
-        mBookMarkCallBack = callBack
-    }
-
     private inner class TabFragmentPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(
         fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
@@ -101,8 +81,8 @@ class PdfCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
         }
 
         override fun getItem(position: Int): Fragment {
-            return if (position == 1) PdfBookmarkFragment(mBookMarkCallBack!!)
-            else PdfChapterListFragment(mChapterCallBack!!, mCatalogList, mCurrPage)
+            return if (position == 1) PdfBookmarkFragment()
+            else PdfChapterListFragment().also { it.arguments = arguments }
         }
     }
 }

@@ -38,7 +38,7 @@ class PdfPasswordInputDialog(
         mBinding = DialogInputBinding.inflate((mContext as Activity).layoutInflater).also {
             setContentView(it.root)
         }
-        mBinding.edittext.inputType = InputType.TYPE_CLASS_NUMBER
+        mBinding.edittext.inputType = InputType.TYPE_CLASS_TEXT
         mBinding.textTitle.text = title
         mBinding.edittext.setText(input)
         mBinding.textCancel.setOnClickListener(this)

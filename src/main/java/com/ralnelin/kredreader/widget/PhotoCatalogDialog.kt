@@ -67,7 +67,7 @@ class PhotoCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
     private inner class TabFragmentPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
-            return PhotoBookmarkFragment(mBookMarkCallBack!!)
+            return PhotoBookmarkFragment()
         }
 
         override fun getCount(): Int {
@@ -77,12 +77,6 @@ class PhotoCatalogDialog : BaseDialogFragment(R.layout.dialog_book_toc) {
         override fun getPageTitle(position: Int): CharSequence {
             return getString(R.string.bookmark)
         }
-    }
-
-    private var mBookMarkCallBack: PhotoBookmarkFragment.CallBack? = null
-
-    fun setBookMarkListener(callBack: PhotoBookmarkFragment.CallBack) {
-        mBookMarkCallBack = callBack
     }
 
 }

@@ -134,7 +134,7 @@ open class PhotoReadMenu @JvmOverloads constructor(
             }else{
                 ivFlipPage.setImageResource(R.mipmap.icon_flip_page)
             }
-            addRightIcon()
+            if (!::rightIcon.isInitialized) addRightIcon()
             llPrePage.setOnClickListener {
                 callBack.onPrePage()
             }

@@ -63,7 +63,7 @@ class MoreSettingDialog : BaseDialogFragment(R.layout.more_setting_layout) {
             "60" -> binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_one)
             "-1" -> binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_all)
             else -> {
-                this.putPrefString("keep_light", "-1")
+                this.putPrefString("keep_light", "0")
                 binding.screenTimingButton.text = requireContext().getString(R.string.screen_timeout_default)
             }
         }

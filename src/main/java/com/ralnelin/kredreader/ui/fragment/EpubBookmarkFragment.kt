@@ -25,13 +25,16 @@ import com.ralnelin.kredreader.widget.InputDialog
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
 
-class EpubBookmarkFragment(var callBack: CallBack) : VMBaseFragment<ReadViewModel>(R.layout.fragment_bookmark),EpubBookMarkAdapter.Callback,BaseAdapter.OnItemOnclickListener{
+class EpubBookmarkFragment : VMBaseFragment<ReadViewModel>(R.layout.fragment_bookmark),EpubBookMarkAdapter.Callback,BaseAdapter.OnItemOnclickListener{
 
     interface CallBack{
         fun onGoBookMarkPage(locator: Locator)
     }
 
     override val viewModel: ReadViewModel by activityViewModels()
+
+    // the reader that opened the catalog dialog, found again after a recreation
+    private val callBack get() = (requireParentFragment().parentFragment ?: requireActivity()) as CallBack
 
     private val binding by viewBindingFragment<FragmentBookmarkBinding>()
 

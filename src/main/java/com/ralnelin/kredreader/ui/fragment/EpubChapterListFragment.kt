@@ -17,10 +17,13 @@ import kotlinx.coroutines.launch
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.indexOfFirstWithHref
 
-class EpubChapterListFragment(val mOnCatalogListener: OnCatalogListener) :
+class EpubChapterListFragment :
     VMBaseFragment<ReadViewModel>(R.layout.fragment_chapter_list), BaseAdapter.OnItemOnclickListener {
 
     override val viewModel: ReadViewModel by activityViewModels()
+
+    // the reader that opened the catalog dialog, found again after a recreation
+    private val mOnCatalogListener get() = (requireParentFragment().parentFragment ?: requireActivity()) as OnCatalogListener
 
     private val binding by viewBindingFragment(FragmentChapterListBinding::bind)
     private var durChapterIndex = 0

@@ -45,6 +45,24 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
     private lateinit var mInputDialog: InputDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        val baseUrl = 1.4
+        val factory = EpubNavigatorFactory(
+            publication,
+            configuration = EpubNavigatorFactory.Configuration(defaults = EpubDefaults(
+                lineHeight = baseUrl
+            ))
+        )
+
+        childFragmentManager.fragmentFactory =
+            EpubNavigatorFragment.createDummyFactory()
+
+        // Inject the factory to restore the EpubNavigatorFragment (before super.onCreate restores it)
+        childFragmentManager.fragmentFactory =
+            factory.createFragmentFactory(
+                initialLocator = mModel.initialLocator,
+                initialPreferences = mModel.initialEpubPreferences,
+                listener = this
+            )
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
@@ -57,25 +75,6 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val baseUrl = 1.4
-        val factory = EpubNavigatorFactory(
-            publication,
-            configuration = EpubNavigatorFactory.Configuration(defaults = EpubDefaults(
-                lineHeight = baseUrl
-            ))
-        )
-
-        childFragmentManager.fragmentFactory =
-            EpubNavigatorFragment.createDummyFactory()
-
-        // Inject the factory to restore the EpubNavigatorFragment
-        childFragmentManager.fragmentFactory =
-            factory.createFragmentFactory(
-                initialLocator = mModel.initialLocator,
-                initialPreferences = mModel.initialEpubPreferences,
-                listener = this
-            )
-
         if (savedInstanceState == null) {
             childFragmentManager.commitNow {
                 add(R.id.navigator_container, EpubNavigatorFragment::class.java, Bundle(), NAVIGATOR_FRAGMENT_TAG)
@@ -174,8 +173,6 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
         val args = Bundle()
         dialogFragment.arguments = args
         dialogFragment.show(childFragmentManager, EpubCatalogDialog::class.simpleName)
-        dialogFragment.setOnCatalogListener(this)
-        dialogFragment.setOnBookMarkListener(this)
     }
 
     override fun onClickReadProgress() {
@@ -207,6 +204,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
         if (mBinding.readMenu.isVisible) {
             requireActivity().setNavigationBarColorAuto(requireActivity().getColor(R.color.read_menu_bg))
         } else {
+            mModel.topBg.removeObservers(this)
             mModel.topBg.observe(this) {
                 requireActivity().setNavigationBarColorAuto(it)
             }

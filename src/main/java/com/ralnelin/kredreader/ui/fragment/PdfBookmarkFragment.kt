@@ -24,10 +24,13 @@ import com.ralnelin.kredreader.ui.viewmodel.PdfReadViewModel
 import com.ralnelin.kredreader.widget.InputDialog
 import org.json.JSONObject
 
-class PdfBookmarkFragment(var callBack: CallBack) : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_bookmark),
+class PdfBookmarkFragment : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_bookmark),
     PdfBookMarkAdapter.Callback, BaseAdapter.OnItemOnclickListener {
 
     override val viewModel: PdfReadViewModel by activityViewModels()
+
+    // the reader that opened the catalog dialog, found again after a recreation
+    private val callBack get() = (requireParentFragment().parentFragment ?: requireActivity()) as CallBack
 
     private val binding by viewBindingFragment(FragmentBookmarkBinding::bind)
     private val mLayoutManager by lazy { UpLinearLayoutManager(requireContext()) }

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.adapter.PdfCatalogAdapter
@@ -14,16 +13,16 @@ import com.ralnelin.kredreader.databinding.FragmentChapterListBinding
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 import com.ralnelin.kredreader.read.ui.VMBaseFragment
 import com.ralnelin.kredreader.ui.viewmodel.PdfReadViewModel
-import kotlinx.coroutines.launch
 
-class PdfChapterListFragment(
-    var mCallBack : CallBack,
-    var mCatalogList : ArrayList<PdfImageItem>,
-    var mCurrPage: Int
-) : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_chapter_list), BaseAdapter.OnItemOnclickListener {
+class PdfChapterListFragment : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_chapter_list), BaseAdapter.OnItemOnclickListener {
 
     // 通过 activityViewModels 获取 PdfReadViewModel 实例
     override val viewModel: PdfReadViewModel by activityViewModels()
+
+    // the reader that opened the catalog dialog, found again after a recreation; the page it was on, in the arguments
+    private val mCallBack get() = (requireParentFragment().parentFragment ?: requireActivity()) as CallBack
+    private var mCatalogList = ArrayList<PdfImageItem>()
+    private val mCurrPage get() = requireArguments().getInt("currPage")
 
     private val binding by viewBindingFragment<FragmentChapterListBinding>()
     private val mLayoutManager by lazy { GridLayoutManager(requireContext(),3) }
@@ -73,7 +72,8 @@ class PdfChapterListFragment(
     }
 
     private fun initBook() {
-        lifecycleScope.launch {
+        viewModel.bookCatalog.observe(viewLifecycleOwner) {
+            mCatalogList = it
             mAdapter.setData(mCatalogList)
             mAdapter.setDefSelect(mCurrPage)
             mLayoutManager.scrollToPositionWithOffset(mCurrPage,0)

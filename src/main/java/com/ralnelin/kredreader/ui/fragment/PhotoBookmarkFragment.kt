@@ -24,10 +24,13 @@ import com.ralnelin.kredreader.ui.viewmodel.PhotoReaderViewModel
 import com.ralnelin.kredreader.widget.InputDialog
 import org.json.JSONObject
 
-class PhotoBookmarkFragment(var callBack: CallBack) :
+class PhotoBookmarkFragment :
     VMBaseFragment<PhotoReaderViewModel>(R.layout.fragment_bookmark), PhotoBookMarkAdapter.Callback, BaseAdapter.OnItemOnclickListener {
     
     override val viewModel: PhotoReaderViewModel by activityViewModels()
+
+    // the reader that opened the catalog dialog, found again after a recreation
+    private val callBack get() = (requireParentFragment().parentFragment ?: requireActivity()) as CallBack
     
     private val binding by viewBindingFragment<FragmentBookmarkBinding>()
     

@@ -23,8 +23,8 @@ import com.ralnelin.kredreader.widget.PhotoReadMenu
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import java.util.ArrayList
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -114,9 +114,10 @@ class PdfReadViewModel(private val bookId: String, override val filePath: String
             val pdfDocument = core.newDocument(ParcelFileDescriptor.open(currFile, ParcelFileDescriptor.MODE_READ_ONLY), password)
             val list = ArrayList<PdfImageItem>()
 
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val catalogPageCount = core.getPageCount(pdfDocument)
                 for (i in 0 until catalogPageCount) {
+                    if (!isActive) break
                     core.openPage(pdfDocument, i)
                     val width: Float = core.getPageWidthPoint(pdfDocument, i).toFloat()
                     val height: Float = core.getPageHeightPoint(pdfDocument, i).toFloat()
