@@ -1,6 +1,8 @@
 package com.ralnelin.kredreader
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The drawer's entries: theme, clear cache, contact us, score, share, other apps, web pages. */
@@ -108,6 +111,24 @@ class DrawerTest {
         val market = nextStarted()
         assertEquals("market://details?id=${app.packageName}", market.dataString)
         assertEquals("com.heytap.market", market.`package`)
+    }
+
+    /** No app takes the market link: the website opens instead, and the log names where the market failed. */
+    @Test
+    fun scoreWithNoMarketAppOpensTheWebsite() {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        menu.root // the shelf started
+        shadowOf(app).checkActivities(true)
+        ShadowBuild.setManufacturer("OPPO")
+        menu.linearScore.performClick()
+        assertEquals("https://reader-vendor.example/", nextStarted().dataString)
+        val log = ShadowLog.getLogsForTag("MarketUtils").single().msg
+        assertTrue(log, log.startsWith("=====openMarket(MarketUtils.kt:"))
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.ralnelin.kredreader.util.Constants
 import com.ralnelin.kredreader.util.FileUtils
 import com.ralnelin.kredreader.util.SPUtils
 import com.ralnelin.kredreader.util.UploadUtils
+import com.ralnelin.kredreader.widget.ProgressDialog
 import java.io.File
 import net.lingala.zip4j.ZipFile
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Account login, QR share, share records, QR receive and unbinding, against the vendor stand-in on 127.0.0.1. */
@@ -163,6 +165,14 @@ class ShareTest {
         val gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         qr.viewBinding.transferButton.performClick()
         assertEquals(1, gallery.listFiles()!!.size)
+    }
+
+    /** The upload's progress dialog says what it does. */
+    @Test
+    fun uploadDialogSaysUploading() {
+        sharedBook(TestSupport.startMain())
+        val upload = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().last()
+        assertEquals(app.getString(R.string.uploading), upload.findViewById<android.widget.TextView>(R.id.text_message).text.toString())
     }
 
     @Test

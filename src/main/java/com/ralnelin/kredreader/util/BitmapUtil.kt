@@ -39,7 +39,7 @@ class BitmapUtil {
             return path
         }
 
-        fun loadBitmapFromFile(filePath: String): Bitmap {
+        fun loadBitmapFromFile(filePath: String): Bitmap? {
             return BitmapFactory.decodeFile(filePath)
         }
     }

@@ -56,7 +56,7 @@ class FileNameComparator(val mIsDown: Boolean) : Comparator<File> {
                 }
                 try {
                     if (matcher1.group(2).length > 17) break
-                    if (matcher1.group(2).length > 17) break
+                    if (matcher2.group(2).length > 17) break
                     val mapNo1 = if (matcher1.group(2).length == 0) 0L else matcher1.group(2).toLong()
                     val mapNo2 = if (matcher2.group(2).length == 0) 0L else matcher2.group(2).toLong()
                     val mapVal = if (mIsDown) mapNo2.compareTo(mapNo1) else mapNo1.compareTo(mapNo2)

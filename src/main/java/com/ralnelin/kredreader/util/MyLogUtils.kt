@@ -40,6 +40,8 @@ class MyLogUtils {
 
         fun e(tag: String, message: String) {
             if (!mIsAbleLog) return
+            val sElements = Throwable().stackTrace
+            getMethodNames(sElements)
             Log.e(tag, createLog(message))
         }
 
@@ -59,6 +61,8 @@ class MyLogUtils {
 
         fun d(tag: String, message: String) {
             if (!mIsAbleLog) return
+            val sElements = Throwable().stackTrace
+            getMethodNames(sElements)
             Log.d(tag, createLog(message))
         }
 

@@ -1,5 +1,6 @@
 package com.ralnelin.kredreader.util
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,17 +26,17 @@ object RecommendAppUtil {
                 } else {
                     val uri = Uri.parse("market://details?id=$appPkg")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    context.startActivity(intent)
+                    try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 }
             } else {
                 val uri = Uri.parse("market://details?id=$appPkg")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
             }
         } else {
             val uri = Uri.parse("market://details?id=$appPkg")
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            context.startActivity(intent)
+            try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
         }
     }
 }

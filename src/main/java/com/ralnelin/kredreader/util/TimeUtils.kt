@@ -78,7 +78,7 @@ object TimeUtils {
             if (lenDay == 1L) {
                 return context.getString(R.string.time_yesterday)
             }
-            if (lenMinute < 1) {
+            if (fh.isEmpty() && lenMinute < 1) {
                 return context.getString(R.string.time_just)
             }
             fh = fh + lenMinute + context.getString(R.string.time_minute)

@@ -73,7 +73,7 @@ class ValueOf {
         }
 
         fun toBoolean(obj: Any?,defaultValue: Boolean):Boolean{
-            if(obj==null) return false;
+            if(obj==null) return defaultValue;
             return try {
                 when (obj.toString().trim()){
                     "false" ->{

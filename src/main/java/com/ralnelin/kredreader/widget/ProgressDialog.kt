@@ -25,7 +25,6 @@ class ProgressDialog(context: Context) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
     }
 
     fun initView() {

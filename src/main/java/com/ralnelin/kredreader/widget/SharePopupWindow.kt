@@ -67,13 +67,13 @@ class SharePopupWindow(context:Context,type:String,title:String,file:File):Popup
             mBinding.shareWindowOtherOpen.visibility = View.GONE
             mBinding.roundedImageView.setImageResource(R.mipmap.icon_pdf)
             val fileMimeType = FileUtils.getFileMimeTypeInFile(shareFile)
-            val extension = FileUtils.getFileExtension(fileMimeType!!)
+            val extension = fileMimeType?.let { FileUtils.getFileExtension(it) } ?: FileUtils.getFileExtensionInName(shareFile.name)
             mBinding.textTitle.text = "$mTitle.$extension"
         } else if(fileType == "epub"){
             mBinding.shareWindowOtherOpen.visibility = View.GONE
             mBinding.roundedImageView.setImageResource(R.mipmap.icon_epub)
             val fileMimeType = FileUtils.getFileMimeTypeInFile(shareFile)
-            val extension = FileUtils.getFileExtension(fileMimeType!!)
+            val extension = fileMimeType?.let { FileUtils.getFileExtension(it) } ?: FileUtils.getFileExtensionInName(shareFile.name)
             mBinding.textTitle.text = "$mTitle.$extension"
         }
         mBinding.shareWindowShare.setOnClickListener(this)

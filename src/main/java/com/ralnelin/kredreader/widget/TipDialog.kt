@@ -35,7 +35,6 @@ class TipDialog(context: Context, var title: String, var info:String) : Dialog(c
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
     }
 
     fun initView() {
