@@ -136,7 +136,7 @@ class PhotoReaderTest {
         assertEquals(1, reader.pager().currentItem)
     }
 
-    /** A picture book whose folder holds no pictures any more opens empty, and a bookmark there does not crash it. */
+    /** A picture book whose folder holds no pictures any more opens empty; a bookmark or "more" there does not crash it. */
     @Test
     fun f4_bookmarkInAnEmptyPictureBookDoesNotCrash() {
         val book = shelve(2)
@@ -146,6 +146,8 @@ class PhotoReaderTest {
         rightIcon(reader).performClick()
         input("Mark A")
         waitUntil { BookMarkDbManager.queryBookMarkByBookId(book.uuid).size == 1 }
+        // nor does "more" (it has no picture to share)
+        tap(reader, R.id.ll_setting)
     }
 
     @Test

@@ -163,8 +163,9 @@ class PhotoActivity :
     }
 
     override fun showMoreSetting() {
-        if (shareWindow?.shareFile != photoList[viewPagerPosition]) {
-            shareWindow = SharePopupWindow(this, "photo", title, photoList[viewPagerPosition])
+        val photo = photoList.getOrNull(viewPagerPosition) ?: return
+        if (shareWindow?.shareFile != photo) {
+            shareWindow = SharePopupWindow(this, "photo", title, photo)
         }
         shareWindow?.showAtLocation(viewBinding.main, Gravity.BOTTOM, 0, 0)
     }
