@@ -110,11 +110,13 @@ class ShareTest {
     @Test
     fun logInWithVerificationCode() {
         val logged = StringBuffer()
-        java.util.logging.Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : java.util.logging.Handler() {
+        val okLog = java.util.logging.Logger.getLogger(OkHttpClient::class.java.name)
+        val reader = object : java.util.logging.Handler() {
             override fun publish(record: java.util.logging.LogRecord) { logged.append(record.message).append('\n') }
             override fun flush() {}
             override fun close() {}
-        })
+        }
+        okLog.addHandler(reader)
         val qr = qrShareFirstBook(TestSupport.startMain())
         val login = loginDialog(qr)
         fun toastAfter(view: View): String? = view.performClick().let { idle(); ShadowToast.getTextOfLatestToast() }
@@ -138,6 +140,7 @@ class ShareTest {
         waitUntil { sp("LOGIN_TOKEN").isNotEmpty() }
         assertEquals(ACCOUNT, sp("LOGIN_ACCOUNT"))
         // the log shows the requests, never the login token
+        okLog.removeHandler(reader)
         assertTrue(logged.contains("login/code") && !logged.contains(sp("LOGIN_TOKEN")))
         // the share asked for the login goes on
         waitUntil { qr.viewBinding.transferButton.isEnabled }
