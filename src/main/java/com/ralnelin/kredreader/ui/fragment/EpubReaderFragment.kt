@@ -138,7 +138,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
 
     override fun skipToChapter(index: Int) {
         MyLogUtils.e("skipToChapter:${index}")
-        CoroutineScope(Dispatchers.IO).launch(block = EpubReaderFragmentSkipToChapterClosure(index, this))
+        CoroutineScope(Dispatchers.IO).launch(block = SkipToProgressBlock(index, this))
     }
 
     override fun goBackward() {
