@@ -15,7 +15,6 @@ import com.ralnelin.kredreader.adapter.EpubBookMarkAdapter
 import com.ralnelin.kredreader.base.BaseAdapter
 import com.ralnelin.kredreader.bean.EpubMarkBean
 import com.ralnelin.kredreader.databinding.FragmentBookmarkBinding
-import com.ralnelin.kredreader.greendao.BookMarkEntity
 import com.ralnelin.kredreader.read.ui.UpLinearLayoutManager
 import com.ralnelin.kredreader.read.ui.VMBaseFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
@@ -58,7 +57,7 @@ class EpubBookmarkFragment : VMBaseFragment<ReadViewModel>(R.layout.fragment_boo
     }
 
     override fun onItemOnclick(position: Int) {
-        val bookMarkEntity=adapter.data[position] as BookMarkEntity
+        val bookMarkEntity=adapter.data[position]
         val jsonObject=JSONObject(bookMarkEntity.bookInfo)
         val mBookMark=EpubMarkBean.fromJSON(jsonObject)
         val origin = JSONObject(mBookMark.progress)
@@ -74,7 +73,7 @@ class EpubBookmarkFragment : VMBaseFragment<ReadViewModel>(R.layout.fragment_boo
         val deleteButton: TextView = dialog.findViewById(R.id.button_delete)
         deleteButton.setOnClickListener {
             // 处理删除操作
-            viewModel.deleteBookMark((adapter.data[position] as BookMarkEntity).id)
+            viewModel.deleteBookMark(adapter.data[position].id)
             dialog.dismiss()
         }
 
@@ -84,7 +83,7 @@ class EpubBookmarkFragment : VMBaseFragment<ReadViewModel>(R.layout.fragment_boo
             InputDialog(requireContext(), requireContext().getString(R.string.rename_bookmark),"").apply {
                 setOnInputListener(object :InputDialog.OnInputListener{
                     override fun onSureClick(input: String) {
-                        viewModel.renameBookMark((adapter.data[position] as BookMarkEntity).id,input)
+                        viewModel.renameBookMark(adapter.data[position].id,input)
                     }
                 })
             }.show()

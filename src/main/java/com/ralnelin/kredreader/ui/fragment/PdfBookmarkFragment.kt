@@ -15,7 +15,6 @@ import com.ralnelin.kredreader.adapter.PdfBookMarkAdapter
 import com.ralnelin.kredreader.base.BaseAdapter
 import com.ralnelin.kredreader.bean.PdfMarkBean
 import com.ralnelin.kredreader.databinding.FragmentBookmarkBinding
-import com.ralnelin.kredreader.greendao.BookMarkEntity
 import com.ralnelin.kredreader.read.ui.UpLinearLayoutManager
 import com.ralnelin.kredreader.read.ui.VMBaseFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
@@ -61,7 +60,7 @@ class PdfBookmarkFragment : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_b
     }
 
     override fun onItemOnclick(position: Int) {
-        val data = adapter.data[position] as BookMarkEntity
+        val data = adapter.data[position]
         val pdfMarkBean = PdfMarkBean.fromJSON(JSONObject(data.bookInfo))
         callBack.onGoBookMarkPage(pdfMarkBean.page)
     }
@@ -73,7 +72,7 @@ class PdfBookmarkFragment : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_b
 
         val buttonDelete = dialog.findViewById<TextView>(R.id.button_delete)
         buttonDelete.setOnClickListener {
-            val id = (adapter.data[position] as BookMarkEntity).id
+            val id = adapter.data[position].id
             viewModel.deleteBookMark(id)
             dialog.dismiss()
         }
@@ -83,7 +82,7 @@ class PdfBookmarkFragment : VMBaseFragment<PdfReadViewModel>(R.layout.fragment_b
             val input = InputDialog(requireContext(), requireContext().getString(R.string.rename_bookmark), "")
             input.setOnInputListener(object : InputDialog.OnInputListener {
                 override fun onSureClick(text: String) {
-                    val id = (adapter.data[position] as BookMarkEntity).id
+                    val id = adapter.data[position].id
                     viewModel.renameBookMark(id, text)
                 }
             })

@@ -15,7 +15,6 @@ import com.ralnelin.kredreader.adapter.PhotoBookMarkAdapter
 import com.ralnelin.kredreader.base.BaseAdapter
 import com.ralnelin.kredreader.bean.PhotoMarkBean
 import com.ralnelin.kredreader.databinding.FragmentBookmarkBinding
-import com.ralnelin.kredreader.greendao.BookMarkEntity
 import com.ralnelin.kredreader.read.ui.UpLinearLayoutManager
 import com.ralnelin.kredreader.read.ui.VMBaseFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
@@ -57,7 +56,7 @@ class PhotoBookmarkFragment :
     }
     
     override fun onItemOnclick(position: Int) {
-        val item = adapter.data[position] as BookMarkEntity
+        val item = adapter.data[position]
         val markBean = PhotoMarkBean.fromJSON(JSONObject(item.bookInfo))
         callBack.onGoBookMarkPage(markBean.progress.toDouble())
     }
