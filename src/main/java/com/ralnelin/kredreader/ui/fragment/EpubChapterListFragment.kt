@@ -79,8 +79,7 @@ class EpubChapterListFragment :
             val list: MutableList<Link> = ArrayList(viewModel.catalogList);
             adapter.setData(list)
             adapter.setMContext(requireActivity())
-            val currChapter = viewModel.currChapter
-            currChapter.observe(viewLifecycleOwner){
+            viewModel.currChapter.observe(viewLifecycleOwner){
                 val integer = list.indexOfFirstWithHref(it.href)
                 if (integer != null) {
                     adapter.setDefSelect(integer)

@@ -45,11 +45,10 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
     private lateinit var mInputDialog: InputDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val baseUrl = 1.4
         val factory = EpubNavigatorFactory(
             publication,
             configuration = EpubNavigatorFactory.Configuration(defaults = EpubDefaults(
-                lineHeight = baseUrl
+                lineHeight = 1.4
             ))
         )
 

@@ -52,9 +52,8 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login), View.OnClickL
             params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             params.windowAnimations = R.style.dialogAnimBottom
             val screenHeight = CommonUtils.getScreenHeight(requireActivity())
-            val i = (screenHeight * 0.9).toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params.height = i
+            params.height = (screenHeight * 0.9).toInt()
             attributes = params
         }
     }

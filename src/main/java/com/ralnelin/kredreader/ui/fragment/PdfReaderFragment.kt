@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commitNow
-import androidx.lifecycle.MutableLiveData
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.util.MyLogUtils
 import com.ralnelin.kredreader.util.read.pdf.PdfiumEngineProvider
@@ -69,9 +68,7 @@ class PdfReaderFragment :
 
         mBinding.readPdfMenu.isShowMenu = true
 
-        val preferences: MutableLiveData<PdfiumPreferences> = mModel.pdfPreferences
-
-        preferences.observe(viewLifecycleOwner) { navigator.submitPreferences(it!!) }
+        mModel.pdfPreferences.observe(viewLifecycleOwner) { navigator.submitPreferences(it!!) }
     }
 
     override fun onJumpToLocator(locator: Locator) {

@@ -105,13 +105,12 @@ class ReadViewModel(private val bookId: String,val filePath:String, val readType
     val initialEpubPreferences: EpubPreferences
 
     init {
-        val settings = EpubPreferences(
+        initialEpubPreferences = EpubPreferences(
             fontSize = fontSize.toDouble(),
             backgroundColor = Color(bgColor),
             pageMargins = pageMargin.toDouble(),
             scroll = pageScroll
         )
-        initialEpubPreferences = settings
     }
 
     fun getCurrFile(): File {
