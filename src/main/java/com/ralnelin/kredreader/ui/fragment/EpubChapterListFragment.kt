@@ -80,10 +80,10 @@ class EpubChapterListFragment :
             adapter.setData(list)
             adapter.setMContext(requireActivity())
             viewModel.currChapter.observe(viewLifecycleOwner){
-                val integer = list.indexOfFirstWithHref(it.href)
-                if (integer != null) {
-                    adapter.setDefSelect(integer)
-                    durChapterIndex = integer
+                val index = list.indexOfFirstWithHref(it.href)
+                if (index != null) {
+                    adapter.setDefSelect(index)
+                    durChapterIndex = index
                     mLayoutManager.scrollToPositionWithOffset(durChapterIndex, 0)
                 }
             }
