@@ -108,7 +108,7 @@ class PdfReadViewModel(private val bookId: String, override val filePath: String
 
     fun getPdfCatalog(password: String) {
         try {
-            val screenWidth = 200f
+            val thumbnailHeight = 200f
             // pdf目录列表
             val core = PdfiumCore(app)
             val pdfDocument = core.newDocument(ParcelFileDescriptor.open(currFile, ParcelFileDescriptor.MODE_READ_ONLY), password)
@@ -121,7 +121,7 @@ class PdfReadViewModel(private val bookId: String, override val filePath: String
                     core.openPage(pdfDocument, i)
                     val width: Float = core.getPageWidthPoint(pdfDocument, i).toFloat()
                     val height: Float = core.getPageHeightPoint(pdfDocument, i).toFloat()
-                    val ratio = screenWidth / height
+                    val ratio = thumbnailHeight / height
                     val final_width: Int = (width * ratio).toInt()
                     val final_height: Int = (height * ratio).toInt()
                     val bitmap: Bitmap =
