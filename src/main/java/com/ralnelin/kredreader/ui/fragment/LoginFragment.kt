@@ -78,8 +78,8 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login), View.OnClickL
     }
 
     fun initView() {
-        binding.checkbox.setOnCheckedChangeListener { _, boolean ->
-            isAgree = boolean
+        binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+            isAgree = isChecked
         }
         setLink()
     }
@@ -160,8 +160,8 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login), View.OnClickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(even: MessageEvent) {
-        if (even.msg == MessageEvent.GET_CODE_SUCCESS) {
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.msg == MessageEvent.GET_CODE_SUCCESS) {
             countDownYzm()
         }
     }
