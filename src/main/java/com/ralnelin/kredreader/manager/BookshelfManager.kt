@@ -43,18 +43,18 @@ class BookshelfManager {
 
         // 添加到书架
         fun addBookShelf(context: Context, resourcesDb: ResourcesEntity) {
-            CoroutineScope(Dispatchers.Main).launch(block = BookshelfManagerCompanionAddBookShelfClosure(context, resourcesDb))
+            CoroutineScope(Dispatchers.Main).launch(block = AddBookShelfTask(context, resourcesDb))
 
         }
 
         fun addKredFileToBookshelf(context: Context, filePath: String, resources: ResourcesEntity) {
-            CoroutineScope(Dispatchers.Main).launch(block = BookshelfManagerCompanionAddKredFileToBookshelfClosure(context, filePath, resources))
+            CoroutineScope(Dispatchers.Main).launch(block = AddKredFileToBookshelfTask(context, filePath, resources))
 
         }
 
         //协程方法(添加分组)
         fun addGroup(title:String){
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionAddGroupClosure(title))
+            CoroutineScope(Dispatchers.IO).launch(block = AddGroupTask(title))
         }
 
 
@@ -68,11 +68,11 @@ class BookshelfManager {
          * @param name
          */
         fun addGroupAndMoveBook(checkList: ArrayList<BookshelfBean>, name: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionAddGroupAndMoveBookClosure(name, checkList))
+            CoroutineScope(Dispatchers.IO).launch(block = AddGroupAndMoveBookTask(name, checkList))
         }
 
         fun resetCover(context: Context, mainBookshelfBean: BookshelfBean, localMedia: LocalMedia) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionResetCoverClosure(mainBookshelfBean, context, localMedia))
+            CoroutineScope(Dispatchers.IO).launch(block = ResetCoverTask(mainBookshelfBean, context, localMedia))
 
         }
 
@@ -101,7 +101,7 @@ class BookshelfManager {
         }
 
         fun modifyName(mainBookshelfBean: BookshelfBean, title: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionModifyNameClosure(mainBookshelfBean, title))
+            CoroutineScope(Dispatchers.IO).launch(block = ModifyNameTask(mainBookshelfBean, title))
         }
 
         /**
@@ -273,7 +273,7 @@ class BookshelfManager {
          * 点击组内返回图书馆书籍
          */
         fun cancelGroupOrDeleteToRecycleBin(mainBookshelfBean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionCancelGroupOrDeleteToRecycleBinClosure(mainBookshelfBean))
+            CoroutineScope(Dispatchers.IO).launch(block = CancelGroupOrDeleteToRecycleBinTask(mainBookshelfBean))
         }
 
         /**
@@ -281,14 +281,14 @@ class BookshelfManager {
          *
          */
         fun moveToGroup(checkList: ArrayList<BookshelfBean>, groupUuid: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionMoveToGroupClosure(checkList, groupUuid))
+            CoroutineScope(Dispatchers.IO).launch(block = MoveToGroupTask(checkList, groupUuid))
         }
 
         /**
          * 从回收站恢复
          */
         fun recoverBook(list: List<RecycleBinBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionRecoverBookClosure(list))
+            CoroutineScope(Dispatchers.IO).launch(block = RecoverBookTask(list))
 
         }
 
@@ -297,14 +297,14 @@ class BookshelfManager {
          * @param list
          */
         fun deleteBookForRecycleBin(context: Context,list: List<RecycleBinBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionDeleteBookForRecycleBinClosure(list, context))
+            CoroutineScope(Dispatchers.IO).launch(block = DeleteBookForRecycleBinTask(list, context))
         }
 
         /**
          * 删除选中图书
          */
         fun deleteCheckBookAndGroup(list: List<BookshelfBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionDeleteCheckBookAndGroupClosure(list))
+            CoroutineScope(Dispatchers.IO).launch(block = DeleteCheckBookAndGroupTask(list))
         }
 
         // 书籍根据是否置顶和sortType来排序；组是根据是否置顶和组名字母/创建时间/最后获取时间来排序（所有组是排在文件之前的）
@@ -429,7 +429,7 @@ class BookshelfManager {
          * @param bean
          */
         fun setSticky(bean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionSetStickyClosure(bean))
+            CoroutineScope(Dispatchers.IO).launch(block = SetStickyTask(bean))
         }
 
         /**
@@ -437,7 +437,7 @@ class BookshelfManager {
          * @param bean
          */
         fun setCancelSticky(bean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionSetCancelStickyClosure(bean))
+            CoroutineScope(Dispatchers.IO).launch(block = SetCancelStickyTask(bean))
         }
 
         /**

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 删除回收站书籍
  */
-internal class BookshelfManagerCompanionDeleteBookForRecycleBinClosure(
+internal class DeleteBookForRecycleBinTask(
     private val list: List<RecycleBinBean>,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class BookshelfManagerCompanionAddGroupClosure(
+internal class AddGroupTask(
     private val title: String
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 移动到分组
  */
-internal class BookshelfManagerCompanionMoveToGroupClosure1x1(
+internal class MoveToGroupDbTask(
     private val checkList: ArrayList<BookshelfBean>,
     private val groupUuid: String
 ) : suspend (CoroutineScope) -> Unit {

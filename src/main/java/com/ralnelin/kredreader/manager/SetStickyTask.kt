@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class BookshelfManagerCompanionSetStickyClosure(
+internal class SetStickyTask(
     private val bean: BookshelfBean
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Apply the sticky change off the main thread, then ask the bookshelf to refresh
-        withContext(Dispatchers.IO, BookshelfManagerCompanionSetStickyClosure1x1(bean))
+        withContext(Dispatchers.IO, SetStickyDbTask(bean))
         val messageEvent = MessageEvent(MessageEvent.REFRESH_BOOKSHELF)
         EventBus.getDefault().post(messageEvent)
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * @param context 上下文
  * @param localMedia 本地图片对象
  */
-internal class BookshelfManagerCompanionResetCoverClosure(
+internal class ResetCoverTask(
     private val mainBookshelfBean: BookshelfBean,
     private val context: Context,
     private val localMedia: LocalMedia

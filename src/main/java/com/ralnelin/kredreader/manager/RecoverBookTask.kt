@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * 挂起后台调用
  * @param list 回收站图书列表
  */
-internal class BookshelfManagerCompanionRecoverBookClosure(
+internal class RecoverBookTask(
     private val list: List<RecycleBinBean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class BookshelfManagerCompanionAddBookShelfClosure(
+internal class AddBookShelfTask(
     private val context: Context,
     private val resourcesDb: ResourcesEntity
 ) : suspend (CoroutineScope) -> Unit {

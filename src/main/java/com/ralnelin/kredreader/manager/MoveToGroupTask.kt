@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.EventBus
  * @param checkList 图书列表
  * @param groupUuid 组uuid
  */
-internal class BookshelfManagerCompanionMoveToGroupClosure(
+internal class MoveToGroupTask(
     private val checkList: ArrayList<BookshelfBean>,
     private val groupUuid: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO, BookshelfManagerCompanionMoveToGroupClosure1x1(checkList, groupUuid))
+        withContext(Dispatchers.IO, MoveToGroupDbTask(checkList, groupUuid))
         EventBus.getDefault().post(
             MessageEvent(
                 MessageEvent.REFRESH_BOOKSHELF

@@ -8,19 +8,19 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 修改分组或书籍名称
+ * 取消分组或移动到回收站
  */
-internal class BookshelfManagerCompanionModifyNameClosure(
-    private val mainBookshelfBean: BookshelfBean,
-    private val title: String
+internal class CancelGroupOrDeleteToRecycleBinTask(
+    private val mainBookshelfBean: BookshelfBean
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             if (mainBookshelfBean.type == 0) {
-                GroupDBManager.modifyName(mainBookshelfBean.groupUuid, title)
+                GroupDBManager.deleteGroup(mainBookshelfBean.groupUuid)
+                BookDBManager.modifyGroupUuidNull(mainBookshelfBean.groupUuid)
             } else {
-                BookDBManager.modifyName(mainBookshelfBean.bookUuid, title)
+                BookDBManager.updateRecycleBinStatus(mainBookshelfBean.bookUuid, 1)
             }
         }
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_BOOKSHELF))

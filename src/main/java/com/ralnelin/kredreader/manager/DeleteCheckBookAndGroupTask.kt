@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 删除书籍和分组到回收站
  */
-internal class BookshelfManagerCompanionDeleteCheckBookAndGroupClosure(
+internal class DeleteCheckBookAndGroupTask(
     private val list: List<BookshelfBean>
 ) : suspend (CoroutineScope) -> Unit {
 

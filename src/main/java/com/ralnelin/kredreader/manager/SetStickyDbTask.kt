@@ -7,7 +7,7 @@ import com.ralnelin.kredreader.util.MyLogUtils
 import kotlinx.coroutines.CoroutineScope
 import java.util.Comparator
 
-internal class BookshelfManagerCompanionSetStickyClosure1x1(
+internal class SetStickyDbTask(
     private val bean: BookshelfBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

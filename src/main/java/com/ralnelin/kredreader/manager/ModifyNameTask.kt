@@ -2,28 +2,25 @@ package com.ralnelin.kredreader.manager
 
 import com.ralnelin.kredreader.bean.BookshelfBean
 import com.ralnelin.kredreader.bean.MessageEvent
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 根据书籍列表新建分组，并移动书籍至分组
+ * 修改分组或书籍名称
  */
-internal class BookshelfManagerCompanionAddGroupAndMoveBookClosure(
-    private val name: String,
-    private val checkList: ArrayList<BookshelfBean>
+internal class ModifyNameTask(
+    private val mainBookshelfBean: BookshelfBean,
+    private val title: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val uuid = UUID.randomUUID().toString()
-            BookshelfManager.insertGroupDb(name, uuid)
-            val checkListNum = checkList.size
-            for (i in 0 until checkListNum) {
-                val bookUuid = checkList[i].bookUuid
-                BookDBManager.modifyGroupUuid(bookUuid, uuid)
+            if (mainBookshelfBean.type == 0) {
+                GroupDBManager.modifyName(mainBookshelfBean.groupUuid, title)
+            } else {
+                BookDBManager.modifyName(mainBookshelfBean.bookUuid, title)
             }
         }
         EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_BOOKSHELF))

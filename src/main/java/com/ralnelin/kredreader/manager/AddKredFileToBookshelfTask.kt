@@ -25,7 +25,7 @@ import org.readium.r2.shared.util.toUrl
 /**
  * 添加krd文件至书架，数据保存至数据库
  */
-internal class BookshelfManagerCompanionAddKredFileToBookshelfClosure(
+internal class AddKredFileToBookshelfTask(
     private val context: Context,
     private val filePath: String,
     private val resources: ResourcesEntity
