@@ -75,7 +75,7 @@ class ResourcesAdapter : BaseAdapter<ItemResourcesBinding, ResourcesEntity>() {
         if (downloadStatus && bean.condition == Constants.DownloadStart && !downloads.containsKey(bean.id)
             && !Aria.download(mContext).load(bean.taskId).isRunning) {
             val module = AnyRunnModule(mContext)
-            val listener = ResourcesAdapterOnBindViewHolderClosure3(bean, this, binding, module)
+            val listener = ResourcesDownloadListener(bean, this, binding, module)
             module.setOnProClickListener(listener)
             bean.taskId = module.start(bean.url, listener.downLoadFilePath)
             ResourcesDBManager.update(bean)
@@ -87,7 +87,7 @@ class ResourcesAdapter : BaseAdapter<ItemResourcesBinding, ResourcesEntity>() {
             val (module, entity) = downloads[bean.id] ?: Pair(null, bean)
             when (entity.condition) {
                 Constants.DownloadStop -> AnyRunnModule(mContext).apply {
-                    setOnProClickListener(ResourcesAdapterOnBindViewHolderClosure3(entity, this@ResourcesAdapter, binding, this))
+                    setOnProClickListener(ResourcesDownloadListener(entity, this@ResourcesAdapter, binding, this))
                     downloads[bean.id] = Pair(this, entity)
                 }.resume(entity.taskId)
                 Constants.DownloadStart, Constants.Downloading -> module?.stop(entity.taskId)

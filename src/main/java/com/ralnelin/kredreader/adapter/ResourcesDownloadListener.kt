@@ -15,7 +15,7 @@ import java.io.File
 /**
  * 列表条目的下载监听，只处理下载路径与当前条目一致的任务
  */
-class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
+class ResourcesDownloadListener internal constructor(
     private val bean: ResourcesEntity,
     private val adapter: ResourcesAdapter,
     private val binding: ItemResourcesBinding,
