@@ -67,7 +67,7 @@ class ResourcesDownloadListener internal constructor(
                 bean.fileName = File(hasFileName).name
 
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "DownloaOut"
+                bean.condition = Constants.DownloadOut
                 bean.taskId = 0L
                 bean.mineType =
                     FileUtils.getFileMimeTypeInFile(File(hasFileName)).toString()
@@ -106,7 +106,7 @@ class ResourcesDownloadListener internal constructor(
                     binding.linearProgress.setProgress(0)
                 }
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "DownloadStop"
+                bean.condition = Constants.DownloadStop
                 ResourcesDBManager.update(bean)
                 module.unRegister() // stopped: the tap that resumes it listens anew (ResourcesAdapter)
                 binding.imageStatus.setImageResource(R.mipmap.icon_download_retry)
@@ -128,7 +128,7 @@ class ResourcesDownloadListener internal constructor(
                 }
                 binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "Downloading"
+                bean.condition = Constants.Downloading
                 ResourcesDBManager.update(bean)
                 binding.imageStatus.setImageResource(R.mipmap.icon_download_continue)
                 binding.imageStatus.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class ResourcesDownloadListener internal constructor(
         if (bean.taskId == -1L || task!=null && task.filePath==downLoadFilePath) {
             if (task != null) Aria.download(this).load(task.downloadEntity.id).cancel()
             bean.downloaded=0L
-            bean.condition = "DownloaError"
+            bean.condition = Constants.DownloadError
             ResourcesDBManager.update(bean)
             binding.imageStatus.setImageResource(R.mipmap.icon_download_error)
             binding.imageStatus.visibility = View.VISIBLE
