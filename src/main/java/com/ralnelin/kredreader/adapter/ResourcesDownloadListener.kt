@@ -58,19 +58,19 @@ class ResourcesDownloadListener internal constructor(
                     )
                 }
                 binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
-                var hasFileName = FileUtils.renameTo(
+                var newFilePath = FileUtils.renameTo(
                     downLoadFilePath, File(downLoadFilePath).parentFile.path
                             + "/" + bean.fileName
                 )
                 val file = File(downLoadFilePath)
-                file.renameTo(File(hasFileName))
-                bean.fileName = File(hasFileName).name
+                file.renameTo(File(newFilePath))
+                bean.fileName = File(newFilePath).name
 
                 bean.downloaded = task.downloadEntity.currentProgress
                 bean.condition = Constants.DownloadOut
                 bean.taskId = 0L
                 bean.mineType =
-                    FileUtils.getFileMimeTypeInFile(File(hasFileName)).toString()
+                    FileUtils.getFileMimeTypeInFile(File(newFilePath)).toString()
                 ResourcesDBManager.update(bean)
                 binding.imageStatus.visibility = View.GONE
                 binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.red))
@@ -83,7 +83,7 @@ class ResourcesDownloadListener internal constructor(
                     binding.textStatus.visibility = View.VISIBLE
                     binding.textStatus.text = adapter.mContext.getString(R.string.un_supported)
                     binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.resources_red))
-                } else if (hasFileName.contains("kred")) {
+                } else if (newFilePath.contains("kred")) {
                     binding.linearProgress.visibility=View.GONE
                 }
             }
