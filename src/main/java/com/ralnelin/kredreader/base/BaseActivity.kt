@@ -115,7 +115,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    fun setTileText(text: String) {
+    fun setTitleText(text: String) {
         baseBinding.textTitle.text = text
     }
 

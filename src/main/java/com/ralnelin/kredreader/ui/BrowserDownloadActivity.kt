@@ -23,7 +23,7 @@ class BrowserDownloadActivity : BaseActivity<ActivityBrowserDownloadBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
-        setTileText(getString(R.string.browser_title_text))
+        setTitleText(getString(R.string.browser_title_text))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.apply {
             browserWebView.settings.javaScriptEnabled = true

@@ -45,7 +45,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>(), BaseAdapter.OnItemOncl
             }
         }
         getFolderList(folderType)
-        setTileText(titleName)
+        setTitleText(titleName)
         setLeftImage(R.mipmap.icon_back) { finish() }
     }
 
@@ -54,7 +54,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>(), BaseAdapter.OnItemOncl
         if (item.isDirectory) {
             fileList = FileUtils.listForFolder(item.absolutePath)
             mHoriListDatas.add(item)
-            setTileText(item.name)
+            setTitleText(item.name)
             mAdapter?.setData(fileList)
         } else {
             DialogUtil.ImportFileDialog(this, item.name) { dialog, which ->
@@ -114,9 +114,9 @@ class FileActivity : BaseActivity<ActivityFileBinding>(), BaseAdapter.OnItemOncl
             mHoriListDatas.removeAt(mHoriListDatas.size - 1)
             fileList = FileUtils.listForFolder(mHoriListDatas[mHoriListDatas.size - 1].absolutePath)
             if (mHoriListDatas.size == 1) {
-                setTileText(titleName)
+                setTitleText(titleName)
             } else {
-                setTileText(mHoriListDatas[mHoriListDatas.size - 1].name)
+                setTitleText(mHoriListDatas[mHoriListDatas.size - 1].name)
             }
             mAdapter?.setData(fileList)
             return

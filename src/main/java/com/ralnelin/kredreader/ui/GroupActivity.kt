@@ -115,7 +115,7 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>(), BaseAdapter.OnItemOn
         } else {
             if (mBottomMenuPopupWindow.isShowing) mBottomMenuPopupWindow.dismiss(viewBinding.recycleGroup.recycleView)
             baseBinding.textRight.visibility = View.GONE
-            setTileText(mGroup.title)
+            setTitleText(mGroup.title)
             setLeftImage(R.mipmap.icon_back) { finish() }
             setOtherImage(R.mipmap.icon_group_more) { mMorePopupWindow.showAsDropDown(it) }
             mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
@@ -124,7 +124,7 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>(), BaseAdapter.OnItemOn
 
     private fun onCheckChanged() {
         val count = checkedBooks().size
-        setTileText(String.format(getString(R.string.check_num), count))
+        setTitleText(String.format(getString(R.string.check_num), count))
         mBottomMenuPopupWindow.setButtonStatus(count, false)
         mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
     }
@@ -177,7 +177,7 @@ class GroupActivity : BaseActivity<ActivityGroupBinding>(), BaseAdapter.OnItemOn
     override fun onSureClick(input: String) {
         BookshelfManager.modifyName(mGroup, input)
         mGroup.title = input
-        setTileText(input)
+        setTitleText(input)
     }
 
     // cancel the group: its books return to the shelf

@@ -17,7 +17,7 @@ class ImportWayActivity : BaseActivity<ActivityImportWayBinding>(), View.OnClick
         ActivityImportWayBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTileText(getString(R.string.import_file))
+        setTitleText(getString(R.string.import_file))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.apply {
             linearPhotoAlbum.setOnClickListener(this@ImportWayActivity)//相册

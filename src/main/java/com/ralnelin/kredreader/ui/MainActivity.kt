@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
 
         CommonUtils.UHCASV(this)
 
-        setTileText(getString(R.string.main_title))
+        setTitleText(getString(R.string.main_title))
         val activity = this
         setLeftImage(R.mipmap.icon_menu) { view: View? ->
             if (isAgreePrivacyPolicy) {
@@ -453,7 +453,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
         mAdapter.setEditing(true)
         mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
         setLeftImage(R.mipmap.icon_cancel) { cancelEdit() }
-        setTileText(
+        setTitleText(
             String.format(
                 getString(R.string.check_num), 0
             )
@@ -477,7 +477,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
         baseBinding.imageRight.visibility = View.VISIBLE
         baseBinding.textRight.visibility = View.GONE
 
-        setTileText(getString(R.string.main_title))
+        setTitleText(getString(R.string.main_title))
         setLeftImage(R.mipmap.icon_menu) { view: View? ->
             viewBinding.drawerlayout.openDrawer(
                 Gravity.START
@@ -505,7 +505,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
             }
 
             runInUi(this){
-                setTileText(
+                setTitleText(
                     String.format(
                         getString(R.string.check_num), checkSize
                     )

@@ -41,7 +41,7 @@ class QrcodeActivity : BaseActivity<ActivityQrcodeBinding>(), NetWorkUtil.Reques
     override fun createVB(): ActivityQrcodeBinding = ActivityQrcodeBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTileText(getString(R.string.qrcode_share))
+        setTitleText(getString(R.string.qrcode_share))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.transferButton.setOnClickListener { FileUtils.galleryAddPic(this, viewBinding.qrImageView) }
         // the login dialog closed: go on when it logged in, give up otherwise

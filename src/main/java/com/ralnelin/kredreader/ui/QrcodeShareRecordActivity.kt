@@ -30,7 +30,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
     }
 
     override fun initView() {
-        setTileText(getString(R.string.qrcode_share))
+        setTitleText(getString(R.string.qrcode_share))
         setLeftImage(R.mipmap.icon_back) {
             finish()
         }

@@ -34,7 +34,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(),BaseAdapter
     }
 
     override fun initView() {
-        setTileText(getString(R.string.recycle_bin))
+        setTitleText(getString(R.string.recycle_bin))
         setLeftImage(R.mipmap.icon_back){this.finish()}
         setRightTextBtn(getString(R.string.check)){ setEditView() }
 

@@ -52,7 +52,7 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
         mResourceDialog = ResourcesDialog(this)
         mResourceOperateDialog = ResourcesOperateDialog(this)
         mResourceList = ResourcesDBManager.getResourcesAll()
-        setTileText(getString(R.string.resource_manager))
+        setTitleText(getString(R.string.resource_manager))
         setLeftImage(R.mipmap.icon_back) { finish() }
         setRightImage(R.mipmap.icon_menu_scan) {
             startActivity(Intent(this,ScanQrcodeActivity::class.java))

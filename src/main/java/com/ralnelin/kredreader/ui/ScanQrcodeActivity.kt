@@ -20,7 +20,7 @@ class ScanQrcodeActivity : BaseActivity<ActivityScanQrcodeBinding>(), QRCodeView
     override fun createVB(): ActivityScanQrcodeBinding = ActivityScanQrcodeBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTileText(getString(R.string.scan_qrcode))
+        setTitleText(getString(R.string.scan_qrcode))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.zxingview.setDelegate(this)
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -15,7 +15,7 @@ class UnBindAccountActivity : BaseActivity<ActivityUnbindAccountBinding>() {
 
     override fun initView() {
         val account by SPUtils(SPConstant.LOGIN_ACCOUNT, "")
-        setTileText(getString(R.string.unbind))
+        setTitleText(getString(R.string.unbind))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.unbindPhone.text = account
         viewBinding.textUnbind.setOnClickListener {

@@ -15,7 +15,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     override fun createVB(): ActivityWebBinding = ActivityWebBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTileText(intent.getStringExtra("title") ?: "")
+        setTitleText(intent.getStringExtra("title") ?: "")
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.myWebView.apply {
             settings.javaScriptEnabled = true

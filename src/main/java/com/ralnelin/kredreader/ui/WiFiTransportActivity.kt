@@ -21,7 +21,7 @@ class WiFiTransportActivity : BaseActivity<ActivityWiFiTransportBinding>(), Serv
         ActivityWiFiTransportBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTileText(getString(R.string.wifi))
+        setTitleText(getString(R.string.wifi))
         setLeftImage(R.mipmap.icon_back) { finish() }
         viewBinding.portTv.setText(port.toString())
         viewBinding.httpServiceButton.setOnClickListener {
