@@ -2,7 +2,6 @@ package com.ralnelin.kredreader.base
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -29,8 +28,6 @@ abstract class BaseAdapter<V : ViewBinding, E> : RecyclerView.Adapter<CommonRvHo
     override fun getItemCount(): Int {
         return data.size
     }
-
-    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): CommonRvHolder<V> = onCreateViewHolder(parent, viewType)
 
 
     override fun onBindViewHolder(holder: CommonRvHolder<V>, position: Int) {
