@@ -92,11 +92,11 @@ class BookshelfManager {
 
         fun settingBookCover(uuid: String, context: Context, localMedia: LocalMedia) {
             MyLogUtils.e(uuid)
-            val str = FileUtils.getBookshelfDir(context, uuid)
-            MyLogUtils.e(str)
-            val cc = "$str/cover.jpg"
-            if (FileUtils.copyFile(localMedia.realPath, cc)) {
-                BookDBManager.modifyCover(uuid, cc)
+            val bookDir = FileUtils.getBookshelfDir(context, uuid)
+            MyLogUtils.e(bookDir)
+            val cover = "$bookDir/cover.jpg"
+            if (FileUtils.copyFile(localMedia.realPath, cover)) {
+                BookDBManager.modifyCover(uuid, cover)
             }
         }
 
@@ -123,8 +123,8 @@ class BookshelfManager {
             val bookshelfBeans = ArrayList<BookshelfBean>()
             //组
             var i=0
-            val size2 = GroupDBManager.getGroupAll().size
-            while (i < size2) {
+            val groupSize = GroupDBManager.getGroupAll().size
+            while (i < groupSize) {
                 val groupEntity = GroupDBManager.getGroupAll()[i]
                 val book = BookshelfBean()
                 book.type = 0
@@ -190,12 +190,12 @@ class BookshelfManager {
             } else {
                 val bookshelfBeans = ArrayList<BookshelfBean>()
                 //文件夹
-                val resultA = GroupDBManager.queryByKey(key)
-                if (resultA.isNotEmpty()) {
+                val groupResult = GroupDBManager.queryByKey(key)
+                if (groupResult.isNotEmpty()) {
                     var i=0
-                    val size = resultA.size
+                    val size = groupResult.size
                     while (i < size) {
-                        val groupEntity = resultA[i]
+                        val groupEntity = groupResult[i]
                         val book = BookshelfBean()
                         book.type = 0
                         book.groupUuid = groupEntity.uuid
@@ -209,12 +209,12 @@ class BookshelfManager {
                     }
                 }
                 //书籍
-                val resultB = BookDBManager.queryByKey(key)
-                if (resultB.isNotEmpty()) {
+                val bookResult = BookDBManager.queryByKey(key)
+                if (bookResult.isNotEmpty()) {
                     var i=0
-                    val size = resultB.size
+                    val size = bookResult.size
                     while (i < size) {
-                        val bookEntity = resultB[i]
+                        val bookEntity = bookResult[i]
                         val groupUuid = bookEntity.groupUuid
                         if (groupUuid.isNotEmpty() || bookEntity.status == 1) {
                             i++
