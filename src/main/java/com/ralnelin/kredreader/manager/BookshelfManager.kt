@@ -315,29 +315,29 @@ class BookshelfManager {
             val groupList = ArrayList<BookshelfBean>()
             val bookshelfTop = ArrayList<BookshelfBean>()
             val bookshelfList = ArrayList<BookshelfBean>()
-            for (dao in list) {
+            for (bean in list) {
                 //文件夹
-                if (dao.type == 0) {
-                    if (dao.top != 0) {
-                        groupListTop.add(dao)
+                if (bean.type == 0) {
+                    if (bean.top != 0) {
+                        groupListTop.add(bean)
                     } else {
-                        groupList.add(dao)
+                        groupList.add(bean)
                     }
-                } else if (dao.type == 1) {
-                    if (dao.top != 0) {
-                        bookshelfTop.add(dao)
+                } else if (bean.type == 1) {
+                    if (bean.top != 0) {
+                        bookshelfTop.add(bean)
                     } else {
-                        bookshelfList.add(dao)
+                        bookshelfList.add(bean)
                     }
                 }
             }
             //置顶文件夹
             if (groupListTop.size > 0) {
                 Collections.sort(groupListTop) { o1, o2 ->
-                    val doubleDifference = o1.top - o2.top
-                    if (doubleDifference.toInt() > 0) {
+                    val difference = o1.top - o2.top
+                    if (difference > 0) {
                         -1
-                    } else if (doubleDifference.toInt() < 0) {
+                    } else if (difference < 0) {
                         1
                     } else {
                         0
@@ -348,23 +348,23 @@ class BookshelfManager {
             if (groupList.size > 0) {
                 if (sortType != 2) {
                     Collections.sort(groupList) { o1, o2 ->
-                        val doubleDifference = if (sortType == 0) {//日期排序
+                        val difference = if (sortType == 0) {//日期排序
                             o1.creation - o2.creation
                         } else {
                             o1.lastDate - o2.lastDate
                         }
                         if (isDown) {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 -1
                             } else {
                                 0
                             }
                         } else {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 -1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 1
                             } else {
                                 0
@@ -377,10 +377,10 @@ class BookshelfManager {
             }
             if (bookshelfTop.size > 0) {
                 Collections.sort(bookshelfTop) { o1, o2 ->
-                    val doubleDifference = o1.top - o2.top
-                    if (doubleDifference.toInt() > 0) {
+                    val difference = o1.top - o2.top
+                    if (difference > 0) {
                         -1
-                    } else if (doubleDifference.toInt() < 0) {
+                    } else if (difference < 0) {
                         1
                     } else {
                         0
@@ -390,23 +390,23 @@ class BookshelfManager {
             if (bookshelfList.size > 0) {
                 if (sortType != 2) {
                     Collections.sort(bookshelfList) { o1, o2 ->
-                        val doubleDifference = if (sortType == 0) {
+                        val difference = if (sortType == 0) {
                             o1.creation - o2.creation
                         } else {
                             o1.lastDate - o2.lastDate
                         }
                         if (isDown) {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 -1
                             } else {
                                 0
                             }
                         } else {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 -1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 1
                             } else {
                                 0
