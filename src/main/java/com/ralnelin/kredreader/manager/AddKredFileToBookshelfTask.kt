@@ -68,15 +68,15 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
             if (dirFileArray.size == 0) {
                 return
             }
-            val error = dirFileArray[0]
-            if (!error.exists()) {
+            val dir = dirFileArray[0]
+            if (!dir.exists()) {
                 return
             }
             //复制文件夹到相应目录下
             val newDirName = "$fileUuid/pic"
             val newDirPath = FileUtils.getBookshelfDir(context, newDirName)
             var fileSize = 0L
-            error.listFiles()?.let {
+            dir.listFiles()?.let {
                 for (f in it) {
                     if (f.isFile) {
                         val copyFileSrc = f.path
@@ -91,23 +91,23 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
                 fileUuid,//uuid
                 newDirName,//文件地址
                 fileSize,
-                error.name,//文件名字
+                dir.name,//文件名字
                 "pic_read",//文件类型
                 "1"//封面图片
             )
             return@run
         }
-        val pathJson = fileArray[0].path
-        val file2 = File(pathJson)
-        val fileName = file2.name
+        val sourcePath = fileArray[0].path
+        val sourceFile = File(sourcePath)
+        val fileName = sourceFile.name
         val newFileName = "$fileUuid.${FileUtils.getFileExtensionInName(fileName)}"
         val bookshelfPath = FileUtils.getBookshelfDir(context, "$fileUuid") + "/$newFileName"
-        if (!FileUtils.copyFile(pathJson, bookshelfPath)) {
+        if (!FileUtils.copyFile(sourcePath, bookshelfPath)) {
             return
         }
         //获取文件信息
         //获取文件uri
-        val fileUri = file2.toUrl()
+        val fileUri = sourceFile.toUrl()
 
         var coverPath = ""
         try {
@@ -140,11 +140,11 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
             coverPath = "1"
         }
         //文件类型
-        val metaType = FileUtils.getFileMimeTypeInFile(file2)
+        val metaType = FileUtils.getFileMimeTypeInFile(sourceFile)
         BookDBManager.insertBookshelf(
             fileUuid,  //uuid
             newFileName,  //文件地址，uuid，带后缀
-            file2.length(),  //文件大小
+            sourceFile.length(),  //文件大小
             FileUtils.getFileNoDotName(fileName),  //文件名，不带后缀
             metaType.toString(),  //文件类型
             coverPath  //封面
