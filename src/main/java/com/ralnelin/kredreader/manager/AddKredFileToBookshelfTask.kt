@@ -126,9 +126,8 @@ private suspend fun importKredFile(filePath: String, context: Context, resources
                 val publication = publicationResult.value
                 MyLogUtils.e(publication.metadata.title.toString())
                 if (publication.cover() != null) {
-                    val drawable = publication.cover()
-                    val coverDrawable = drawable
-                    coverPath = BitmapUtil.saveBitmapToLocal(context, coverDrawable!!, fileUuid)
+                    val bitmap = publication.cover()
+                    coverPath = BitmapUtil.saveBitmapToLocal(context, bitmap!!, fileUuid)
                 }
             }
             if (publicationResult is Try.Failure) {
