@@ -32,9 +32,9 @@ suspend fun importBookShelf(context: Context, book: ResourcesEntity) {
                 }
                 val localMedia = LocalMedia.generateLocalMedia(context, (firstOrNull { it.isFile } ?: return@apply).path)
                 MyLogUtils.e(uuid)
-                val bookshelfDir2 = FileUtils.getBookshelfDir(context, uuid)
-                MyLogUtils.e(bookshelfDir2)
-                val bookPic = "$bookshelfDir2/cover.jpg"
+                val bookDir = FileUtils.getBookshelfDir(context, uuid)
+                MyLogUtils.e(bookDir)
+                val bookPic = "$bookDir/cover.jpg"
                 bookPicPath = if (FileUtils.copyFile(localMedia.realPath, bookPic)) {
                     bookPic
                 } else {
@@ -54,24 +54,24 @@ suspend fun importBookShelf(context: Context, book: ResourcesEntity) {
         if (!FileUtils.copyFile(path, bookshelfPath)) {
             return
         }
-        val locator = f.toUrl()
+        val fileUrl = f.toUrl()
         var bookPicPath = ""
         try {
-            val book = when (val assetRetriever = App.instance.readium.assetRetriever.retrieve(locator)) {
+            val publication = when (val assetResult = App.instance.readium.assetRetriever.retrieve(fileUrl)) {
                 is Try.Success -> {
-                    val publicationOpener =
-                        App.instance.readium.publicationOpener.open(assetRetriever.value, null, true)
-                    when (publicationOpener) {
-                        is Try.Success -> publicationOpener.value
-                        is Try.Failure -> publicationOpener.value
+                    val openResult =
+                        App.instance.readium.publicationOpener.open(assetResult.value, null, true)
+                    when (openResult) {
+                        is Try.Success -> openResult.value
+                        is Try.Failure -> openResult.value
                     }
                 }
-                is Try.Failure -> assetRetriever.value
+                is Try.Failure -> assetResult.value
             }
-            if (book is Publication) {
-                MyLogUtils.e(book.metadata.title.toString())
-                if (book.cover() != null) {
-                    val bitmap = book.cover()
+            if (publication is Publication) {
+                MyLogUtils.e(publication.metadata.title.toString())
+                if (publication.cover() != null) {
+                    val bitmap = publication.cover()
                     bookPicPath = BitmapUtil.saveBitmapToLocal(context, bitmap!!, uuid)
                 }
             }
