@@ -21,8 +21,7 @@ class BookMarkDbManager {
         }
 
         fun queryBookMarkByBookId(bookId: String):List<BookMarkEntity> {
-            val bookMarks = dao.queryBuilder().where(BookMarkEntityDao.Properties.BookId.eq(bookId)).list()
-            return bookMarks
+            return dao.queryBuilder().where(BookMarkEntityDao.Properties.BookId.eq(bookId)).list()
         }
 
         fun delete(id:Long) {
