@@ -3,7 +3,6 @@ package com.ralnelin.kredreader.manager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcelable
 import com.ralnelin.kredreader.R
 import com.ralnelin.kredreader.bean.MessageEvent
 import com.ralnelin.kredreader.util.CopyFileByUri
@@ -35,7 +34,7 @@ class ImportManager {
         }
 
         fun handlerSingleFile(context: Context, intent: Intent) {
-            val uri = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM)!! as Uri
+            val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
             MyLogUtils.e(uri.toString())
             CoroutineScope(Dispatchers.Main).launch {
                 val dialog = ProgressDialog(context)
