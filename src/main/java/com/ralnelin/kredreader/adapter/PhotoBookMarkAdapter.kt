@@ -19,8 +19,7 @@ class PhotoBookMarkAdapter(val callback: Callback) :
         parent: ViewGroup,
         viewType: Int
     ): CommonRvHolder<ItemBookmarkBinding> {
-        val binding = ItemBookmarkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CommonRvHolder(binding)
+        return CommonRvHolder(ItemBookmarkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(

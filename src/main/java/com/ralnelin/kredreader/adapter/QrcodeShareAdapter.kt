@@ -23,9 +23,7 @@ class QrcodeShareAdapter : BaseAdapter<ItemRecyclebinBinding, QrCodeShareBean>()
         parent: ViewGroup,
         viewType: Int
     ): CommonRvHolder<ItemRecyclebinBinding> {
-        val binding =
-            ItemRecyclebinBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CommonRvHolder(binding)
+        return CommonRvHolder(ItemRecyclebinBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(

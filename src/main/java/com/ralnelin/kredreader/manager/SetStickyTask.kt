@@ -14,7 +14,6 @@ internal class SetStickyTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Apply the sticky change off the main thread, then ask the bookshelf to refresh
         withContext(Dispatchers.IO, SetStickyDbTask(bean))
-        val messageEvent = MessageEvent(MessageEvent.REFRESH_BOOKSHELF)
-        EventBus.getDefault().post(messageEvent)
+        EventBus.getDefault().post(MessageEvent(MessageEvent.REFRESH_BOOKSHELF))
     }
 }
