@@ -43,18 +43,18 @@ class BookshelfManager {
 
         // 添加到书架
         fun addBookShelf(context: Context, resourcesDb: ResourcesEntity) {
-            CoroutineScope(Dispatchers.Main).launch(block = BookshelfManagerCompanionAddBookShelfClosure(context, resourcesDb))
+            CoroutineScope(Dispatchers.Main).launch(block = AddBookShelfTask(context, resourcesDb))
 
         }
 
         fun addKredFileToBookshelf(context: Context, filePath: String, resources: ResourcesEntity) {
-            CoroutineScope(Dispatchers.Main).launch(block = BookshelfManagerCompanionAddKredFileToBookshelfClosure(context, filePath, resources))
+            CoroutineScope(Dispatchers.Main).launch(block = AddKredFileToBookshelfTask(context, filePath, resources))
 
         }
 
         //协程方法(添加分组)
         fun addGroup(title:String){
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionAddGroupClosure(title))
+            CoroutineScope(Dispatchers.IO).launch(block = AddGroupTask(title))
         }
 
 
@@ -68,11 +68,11 @@ class BookshelfManager {
          * @param name
          */
         fun addGroupAndMoveBook(checkList: ArrayList<BookshelfBean>, name: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionAddGroupAndMoveBookClosure(name, checkList))
+            CoroutineScope(Dispatchers.IO).launch(block = AddGroupAndMoveBookTask(name, checkList))
         }
 
         fun resetCover(context: Context, mainBookshelfBean: BookshelfBean, localMedia: LocalMedia) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionResetCoverClosure(mainBookshelfBean, context, localMedia))
+            CoroutineScope(Dispatchers.IO).launch(block = ResetCoverTask(mainBookshelfBean, context, localMedia))
 
         }
 
@@ -92,16 +92,16 @@ class BookshelfManager {
 
         fun settingBookCover(uuid: String, context: Context, localMedia: LocalMedia) {
             MyLogUtils.e(uuid)
-            val str = FileUtils.getBookshelfDir(context, uuid)
-            MyLogUtils.e(str)
-            val cc = "$str/cover.jpg"
-            if (FileUtils.copyFile(localMedia.realPath, cc)) {
-                BookDBManager.modifyCover(uuid, cc)
+            val bookDir = FileUtils.getBookshelfDir(context, uuid)
+            MyLogUtils.e(bookDir)
+            val cover = "$bookDir/cover.jpg"
+            if (FileUtils.copyFile(localMedia.realPath, cover)) {
+                BookDBManager.modifyCover(uuid, cover)
             }
         }
 
         fun modifyName(mainBookshelfBean: BookshelfBean, title: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionModifyNameClosure(mainBookshelfBean, title))
+            CoroutineScope(Dispatchers.IO).launch(block = ModifyNameTask(mainBookshelfBean, title))
         }
 
         /**
@@ -123,8 +123,8 @@ class BookshelfManager {
             val bookshelfBeans = ArrayList<BookshelfBean>()
             //组
             var i=0
-            val size2 = GroupDBManager.getGroupAll().size
-            while (i < size2) {
+            val groupSize = GroupDBManager.getGroupAll().size
+            while (i < groupSize) {
                 val groupEntity = GroupDBManager.getGroupAll()[i]
                 val book = BookshelfBean()
                 book.type = 0
@@ -190,12 +190,12 @@ class BookshelfManager {
             } else {
                 val bookshelfBeans = ArrayList<BookshelfBean>()
                 //文件夹
-                val resultA = GroupDBManager.queryByKey(key)
-                if (resultA.isNotEmpty()) {
+                val groupResult = GroupDBManager.queryByKey(key)
+                if (groupResult.isNotEmpty()) {
                     var i=0
-                    val size = resultA.size
+                    val size = groupResult.size
                     while (i < size) {
-                        val groupEntity = resultA[i]
+                        val groupEntity = groupResult[i]
                         val book = BookshelfBean()
                         book.type = 0
                         book.groupUuid = groupEntity.uuid
@@ -209,12 +209,12 @@ class BookshelfManager {
                     }
                 }
                 //书籍
-                val resultB = BookDBManager.queryByKey(key)
-                if (resultB.isNotEmpty()) {
+                val bookResult = BookDBManager.queryByKey(key)
+                if (bookResult.isNotEmpty()) {
                     var i=0
-                    val size = resultB.size
+                    val size = bookResult.size
                     while (i < size) {
-                        val bookEntity = resultB[i]
+                        val bookEntity = bookResult[i]
                         val groupUuid = bookEntity.groupUuid
                         if (groupUuid.isNotEmpty() || bookEntity.status == 1) {
                             i++
@@ -273,7 +273,7 @@ class BookshelfManager {
          * 点击组内返回图书馆书籍
          */
         fun cancelGroupOrDeleteToRecycleBin(mainBookshelfBean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionCancelGroupOrDeleteToRecycleBinClosure(mainBookshelfBean))
+            CoroutineScope(Dispatchers.IO).launch(block = CancelGroupOrDeleteToRecycleBinTask(mainBookshelfBean))
         }
 
         /**
@@ -281,14 +281,14 @@ class BookshelfManager {
          *
          */
         fun moveToGroup(checkList: ArrayList<BookshelfBean>, groupUuid: String) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionMoveToGroupClosure(checkList, groupUuid))
+            CoroutineScope(Dispatchers.IO).launch(block = MoveToGroupTask(checkList, groupUuid))
         }
 
         /**
          * 从回收站恢复
          */
         fun recoverBook(list: List<RecycleBinBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionRecoverBookClosure(list))
+            CoroutineScope(Dispatchers.IO).launch(block = RecoverBookTask(list))
 
         }
 
@@ -297,14 +297,14 @@ class BookshelfManager {
          * @param list
          */
         fun deleteBookForRecycleBin(context: Context,list: List<RecycleBinBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionDeleteBookForRecycleBinClosure(list, context))
+            CoroutineScope(Dispatchers.IO).launch(block = DeleteBookForRecycleBinTask(list, context))
         }
 
         /**
          * 删除选中图书
          */
         fun deleteCheckBookAndGroup(list: List<BookshelfBean>) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionDeleteCheckBookAndGroupClosure(list))
+            CoroutineScope(Dispatchers.IO).launch(block = DeleteCheckBookAndGroupTask(list))
         }
 
         // 书籍根据是否置顶和sortType来排序；组是根据是否置顶和组名字母/创建时间/最后获取时间来排序（所有组是排在文件之前的）
@@ -315,29 +315,29 @@ class BookshelfManager {
             val groupList = ArrayList<BookshelfBean>()
             val bookshelfTop = ArrayList<BookshelfBean>()
             val bookshelfList = ArrayList<BookshelfBean>()
-            for (dao in list) {
+            for (bean in list) {
                 //文件夹
-                if (dao.type == 0) {
-                    if (dao.top != 0) {
-                        groupListTop.add(dao)
+                if (bean.type == 0) {
+                    if (bean.top != 0) {
+                        groupListTop.add(bean)
                     } else {
-                        groupList.add(dao)
+                        groupList.add(bean)
                     }
-                } else if (dao.type == 1) {
-                    if (dao.top != 0) {
-                        bookshelfTop.add(dao)
+                } else if (bean.type == 1) {
+                    if (bean.top != 0) {
+                        bookshelfTop.add(bean)
                     } else {
-                        bookshelfList.add(dao)
+                        bookshelfList.add(bean)
                     }
                 }
             }
             //置顶文件夹
             if (groupListTop.size > 0) {
                 Collections.sort(groupListTop) { o1, o2 ->
-                    val doubleDifference = o1.top - o2.top
-                    if (doubleDifference.toInt() > 0) {
+                    val difference = o1.top - o2.top
+                    if (difference > 0) {
                         -1
-                    } else if (doubleDifference.toInt() < 0) {
+                    } else if (difference < 0) {
                         1
                     } else {
                         0
@@ -348,23 +348,23 @@ class BookshelfManager {
             if (groupList.size > 0) {
                 if (sortType != 2) {
                     Collections.sort(groupList) { o1, o2 ->
-                        val doubleDifference = if (sortType == 0) {//日期排序
+                        val difference = if (sortType == 0) {//日期排序
                             o1.creation - o2.creation
                         } else {
                             o1.lastDate - o2.lastDate
                         }
                         if (isDown) {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 -1
                             } else {
                                 0
                             }
                         } else {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 -1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 1
                             } else {
                                 0
@@ -377,10 +377,10 @@ class BookshelfManager {
             }
             if (bookshelfTop.size > 0) {
                 Collections.sort(bookshelfTop) { o1, o2 ->
-                    val doubleDifference = o1.top - o2.top
-                    if (doubleDifference.toInt() > 0) {
+                    val difference = o1.top - o2.top
+                    if (difference > 0) {
                         -1
-                    } else if (doubleDifference.toInt() < 0) {
+                    } else if (difference < 0) {
                         1
                     } else {
                         0
@@ -390,23 +390,23 @@ class BookshelfManager {
             if (bookshelfList.size > 0) {
                 if (sortType != 2) {
                     Collections.sort(bookshelfList) { o1, o2 ->
-                        val doubleDifference = if (sortType == 0) {
+                        val difference = if (sortType == 0) {
                             o1.creation - o2.creation
                         } else {
                             o1.lastDate - o2.lastDate
                         }
                         if (isDown) {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 -1
                             } else {
                                 0
                             }
                         } else {
-                            if (doubleDifference > 0) {
+                            if (difference > 0) {
                                 -1
-                            } else if (doubleDifference < 0) {
+                            } else if (difference < 0) {
                                 1
                             } else {
                                 0
@@ -429,7 +429,7 @@ class BookshelfManager {
          * @param bean
          */
         fun setSticky(bean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionSetStickyClosure(bean))
+            CoroutineScope(Dispatchers.IO).launch(block = SetStickyTask(bean))
         }
 
         /**
@@ -437,7 +437,7 @@ class BookshelfManager {
          * @param bean
          */
         fun setCancelSticky(bean: BookshelfBean) {
-            CoroutineScope(Dispatchers.IO).launch(block = BookshelfManagerCompanionSetCancelStickyClosure(bean))
+            CoroutineScope(Dispatchers.IO).launch(block = SetCancelStickyTask(bean))
         }
 
         /**

@@ -7,14 +7,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class BookshelfManagerCompanionSetStickyClosure(
+internal class SetCancelStickyTask(
     private val bean: BookshelfBean
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
-        // Apply the sticky change off the main thread, then ask the bookshelf to refresh
-        withContext(Dispatchers.IO, BookshelfManagerCompanionSetStickyClosure1x1(bean))
-        val messageEvent = MessageEvent(MessageEvent.REFRESH_BOOKSHELF)
-        EventBus.getDefault().post(messageEvent)
+        withContext(Dispatchers.IO){
+            clearSticky(bean)
+        }
+        EventBus.getDefault().post(
+            MessageEvent(
+                MessageEvent.REFRESH_BOOKSHELF
+            )
+        )
+    }
+}
+
+private fun clearSticky(bean:BookshelfBean){
+    if (bean.type == 0) {
+        GroupDBManager.sticky(bean.groupUuid, 0)
+    } else {
+        BookDBManager.sticky(bean.bookUuid, 0)
     }
 }

@@ -7,25 +7,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class BookshelfManagerCompanionSetCancelStickyClosure(
-    private val bean: BookshelfBean
+/**
+ * 挂起后台调用
+ * @param checkList 图书列表
+ * @param groupUuid 组uuid
+ */
+internal class MoveToGroupTask(
+    private val checkList: ArrayList<BookshelfBean>,
+    private val groupUuid: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO){
-            clearSticky(bean)
-        }
+        withContext(Dispatchers.IO, MoveToGroupDbTask(checkList, groupUuid))
         EventBus.getDefault().post(
             MessageEvent(
                 MessageEvent.REFRESH_BOOKSHELF
             )
         )
-    }
-}
-
-private fun clearSticky(bean:BookshelfBean){
-    if (bean.type == 0) {
-        GroupDBManager.sticky(bean.groupUuid, 0)
-    } else {
-        BookDBManager.sticky(bean.bookUuid, 0)
     }
 }

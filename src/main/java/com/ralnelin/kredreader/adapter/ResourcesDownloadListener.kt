@@ -15,7 +15,7 @@ import java.io.File
 /**
  * 列表条目的下载监听，只处理下载路径与当前条目一致的任务
  */
-class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
+class ResourcesDownloadListener internal constructor(
     private val bean: ResourcesEntity,
     private val adapter: ResourcesAdapter,
     private val binding: ItemResourcesBinding,
@@ -58,19 +58,19 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                     )
                 }
                 binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
-                var hasFileName = FileUtils.renameTo(
+                var newFilePath = FileUtils.renameTo(
                     downLoadFilePath, File(downLoadFilePath).parentFile.path
                             + "/" + bean.fileName
                 )
                 val file = File(downLoadFilePath)
-                file.renameTo(File(hasFileName))
-                bean.fileName = File(hasFileName).name
+                file.renameTo(File(newFilePath))
+                bean.fileName = File(newFilePath).name
 
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "DownloaOut"
+                bean.condition = Constants.DownloadOut
                 bean.taskId = 0L
                 bean.mineType =
-                    FileUtils.getFileMimeTypeInFile(File(hasFileName)).toString()
+                    FileUtils.getFileMimeTypeInFile(File(newFilePath)).toString()
                 ResourcesDBManager.update(bean)
                 binding.imageStatus.visibility = View.GONE
                 binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.red))
@@ -83,7 +83,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                     binding.textStatus.visibility = View.VISIBLE
                     binding.textStatus.text = adapter.mContext.getString(R.string.un_supported)
                     binding.textStatus.setTextColor(adapter.mContext.getColor(R.color.resources_red))
-                } else if (hasFileName.contains("kred")) {
+                } else if (newFilePath.contains("kred")) {
                     binding.linearProgress.visibility=View.GONE
                 }
             }
@@ -106,7 +106,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                     binding.linearProgress.setProgress(0)
                 }
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "DownloadStop"
+                bean.condition = Constants.DownloadStop
                 ResourcesDBManager.update(bean)
                 module.unRegister() // stopped: the tap that resumes it listens anew (ResourcesAdapter)
                 binding.imageStatus.setImageResource(R.mipmap.icon_download_retry)
@@ -128,7 +128,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
                 }
                 binding.linearProgress.setProgress(if (bean.fileSize != 0L) ((task.downloadEntity.currentProgress * 100) / bean.fileSize!!).toInt() else 0)
                 bean.downloaded = task.downloadEntity.currentProgress
-                bean.condition = "Downloading"
+                bean.condition = Constants.Downloading
                 ResourcesDBManager.update(bean)
                 binding.imageStatus.setImageResource(R.mipmap.icon_download_continue)
                 binding.imageStatus.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class ResourcesAdapterOnBindViewHolderClosure3 internal constructor(
         if (bean.taskId == -1L || task!=null && task.filePath==downLoadFilePath) {
             if (task != null) Aria.download(this).load(task.downloadEntity.id).cancel()
             bean.downloaded=0L
-            bean.condition = "DownloaError"
+            bean.condition = Constants.DownloadError
             ResourcesDBManager.update(bean)
             binding.imageStatus.setImageResource(R.mipmap.icon_download_error)
             binding.imageStatus.visibility = View.VISIBLE
