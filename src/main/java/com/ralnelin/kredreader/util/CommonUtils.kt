@@ -30,7 +30,7 @@ class CommonUtils {
          *
          * @return 文件大小，查询不到为0，出错为-1
          */
-        fun uriGitFileSize( context: Context, uri: Uri?): Long {
+        fun uriGetFileSize( context: Context, uri: Uri?): Long {
             var fileSize: Long = 0
             try {
                 context.contentResolver.query(uri!!, null, null, null, null)
