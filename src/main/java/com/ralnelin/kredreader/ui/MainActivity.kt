@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
 
         viewBinding.layoutMainMenu.textCode.text = String.format(
             getString(R.string.version),
-            PackageManagerUtil.packageName(this)
+            PackageManagerUtil.getVersionName(this)
         )
 
         mMorePopupWindow = MorePopupWindow(this)

@@ -10,5 +10,5 @@ object PackageManagerUtil {
 
     /** The app's version name (shown as the version in the drawer). */
     @JvmStatic
-    fun packageName(context: Context): String = CommonUtils.getVersionName(context)
+    fun getVersionName(context: Context): String = CommonUtils.getVersionName(context)
 }
