@@ -9,7 +9,7 @@ class WeChatUtil {
 
 
     companion object{
-        fun openWeCart(context: Context?){
+        fun openWeChat(context: Context?){
             var iwxapi = WXAPIFactory.createWXAPI(context, "")
             // 客服会话所需的最低微信SDK版本
             if (iwxapi.wxAppSupportAPI >= 671090490) {
