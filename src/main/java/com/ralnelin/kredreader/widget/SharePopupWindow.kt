@@ -90,7 +90,7 @@ class SharePopupWindow(context:Context,type:String,title:String,file:File):Popup
             if(fileType == "pdf" || fileType == "epub") {
                 FileUtils.shareSingleFile(mContext,shareFile,mTitle)
             }else {
-                FileUtils.shareIntenet(mContext,shareFile)
+                FileUtils.shareIntent(mContext,shareFile)
             }
             dismissPopup()
         } else if(v == mBinding.shareWindowOtherOpen){
