@@ -53,8 +53,8 @@ class CopyFileByUri {
             var length = filePathList.size
             var size = 0L
             for (i in 0 until length){
-                var minuType = filePathList[i].mimeType
-                var dstFilePath = myPicDir + "/" + i + "." + FileUtils.getFileExtension(minuType)
+                var mimeType = filePathList[i].mimeType
+                var dstFilePath = myPicDir + "/" + i + "." + FileUtils.getFileExtension(mimeType)
                 var dstFile = File(dstFilePath)
                 var srcFilePath = filePathList[i].path
                 if(copyToDir(context, dstFile , Uri.parse(srcFilePath))){
