@@ -40,7 +40,6 @@ class ThemeDialog : BaseDialogFragment(R.layout.dialog_theme) {
     }
 
     private fun initView() {
-        val binding = binding
         var mThemeMode: String by SPUtils<String>("themeMode", "2")
         binding.textClick1.setOnClickListener {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
