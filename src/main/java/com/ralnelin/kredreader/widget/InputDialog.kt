@@ -36,7 +36,7 @@ class InputDialog(private val mContext: Context, private val title: String, priv
         initView()
     }
     fun initView(){
-        mBinding = DialogInputBinding.inflate(((mContext as Activity?)!!).layoutInflater)
+        mBinding = DialogInputBinding.inflate((mContext as Activity).layoutInflater)
         setContentView(mBinding.root)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mBinding.textTitle.text = title
