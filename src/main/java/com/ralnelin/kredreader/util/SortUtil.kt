@@ -31,12 +31,12 @@ class SortUtil {
          * @param isDown   是否倒序排列
          */
         private fun nameCompare(listBean: ArrayList<File>, isDown: Boolean) {
-            val list: ArrayList<File> = ArrayList()
-            val list1: ArrayList<File> = ArrayList()
+            val numberList: ArrayList<File> = ArrayList()
+            val otherList: ArrayList<File> = ArrayList()
             for (item in listBean) {
                 var title = item.name
                 if (item.isDirectory) {
-                    list1.add(item)
+                    otherList.add(item)
                 } else {
                     val index = title.lastIndexOf('.')
                     if (index > -1 && index < title.length - 1) {
@@ -44,67 +44,67 @@ class SortUtil {
                     }
                     if (Pattern.compile("[0-9]*").matcher(title).matches()) {
                         if (title.length < 17) {
-                            list.add(item)
+                            numberList.add(item)
                         } else {
-                            list1.add(item)
+                            otherList.add(item)
                         }
                     } else {
-                        list1.add(item)
+                        otherList.add(item)
                     }
                 }
             }
-            list1.sortWith { t, t1 ->
+            otherList.sortWith { t, t1 ->
                 //中文处理
                 var o1Res = t.name.uppercase(Locale.ROOT)
-                val a = o1Res.toCharArray()[0]
+                val firstChar1 = o1Res.toCharArray()[0]
                 var py = ""
                 for (charTmp in o1Res.toCharArray()) {
                     py += Pinyin.toPinyin(charTmp)
                 }
-                if (a.code in 19968..40869) { //比较对象是否中文
+                if (firstChar1.code in 19968..40869) { //比较对象是否中文
                     o1Res = ".$py"
                 } else {
-                    if (a.code < 48) {
+                    if (firstChar1.code < 48) {
                         //非中文特殊符号移动数组最后
                         o1Res = "{$py"
-                    } else if (a.code in 58..64) {
+                    } else if (firstChar1.code in 58..64) {
                         //数字与字母之间的符号移动数组最后
                         o1Res = "{$py"
                     }
                 }
                 var o2Res = t1.name.uppercase(Locale.ROOT)
                 var py2 = ""
-                val a2 = o2Res.toCharArray()[0]
+                val firstChar2 = o2Res.toCharArray()[0]
                 for (charTmp in o2Res.toCharArray()) {
                     py2 += Pinyin.toPinyin(charTmp)
                 }
-                if (a2.code in 19968..40869) { //比较对象是否中文
+                if (firstChar2.code in 19968..40869) { //比较对象是否中文
                     o2Res = ".$py2"
                 } else {
-                    if (a2.code < 48) {
+                    if (firstChar2.code < 48) {
                         //非中文特殊符号移动数组最后
                         o2Res = "{$py2"
-                    } else if (a2.code in 58..64) {
+                    } else if (firstChar2.code in 58..64) {
                         //数字与字母之间的符号移动数组最后
                         o2Res = "{$py2"
                     }
                 }
                 if (isDown) o2Res.compareTo(o1Res) else (o1Res.compareTo(o2Res))
             }
-            list.sortWith { t, t1 ->
+            numberList.sortWith { t, t1 ->
                 //纯数字文件名处理
                 val o1Num = t.name.uppercase(Locale.getDefault())
                 val o2Num = t1.name.uppercase(Locale.getDefault())
-                var userName1: String?
-                var userName2: String?
+                var baseName1: String?
+                var baseName2: String?
                 var lastPoint = o1Num.lastIndexOf('.')
-                userName1 = if (lastPoint > -1 && lastPoint < o1Num.length - 1) {
+                baseName1 = if (lastPoint > -1 && lastPoint < o1Num.length - 1) {
                     o1Num.substring(0, lastPoint)
                 } else {
                     o1Num
                 }
                 lastPoint = o2Num.lastIndexOf('.')
-                userName2 = if (lastPoint > -1 && lastPoint < o2Num.length - 1) {
+                baseName2 = if (lastPoint > -1 && lastPoint < o2Num.length - 1) {
                     o2Num.substring(0, lastPoint)
                 } else {
                     o2Num
@@ -112,8 +112,8 @@ class SortUtil {
                 val num1: Long
                 val num2: Long
                 try {
-                    num1 = userName1.toLong()
-                    num2 = userName2.toLong()
+                    num1 = baseName1.toLong()
+                    num2 = baseName2.toLong()
                 } catch (e: Exception) {
                     return@sortWith o1Num.compareTo(o2Num)
                 }
@@ -121,11 +121,11 @@ class SortUtil {
             }
             listBean.clear()
             if (isDown) {
-                listBean.addAll(list1)
-                listBean.addAll(list)
+                listBean.addAll(otherList)
+                listBean.addAll(numberList)
             } else {
-                listBean.addAll(list)
-                listBean.addAll(list1)
+                listBean.addAll(numberList)
+                listBean.addAll(otherList)
             }
         }
     }
