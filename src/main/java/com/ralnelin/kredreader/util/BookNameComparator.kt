@@ -41,7 +41,7 @@ class BookNameComparator : Comparator<BookshelfBean> {
             /**
              * 数字版的比较
              */
-            val fileName1 = try {
+            val startNumber1 = try {
                 matcher1Start.group(1).toLong()
             } catch (e: Exception){
                 if (mIsDown){
@@ -50,7 +50,7 @@ class BookNameComparator : Comparator<BookshelfBean> {
                     return (getChars(o1).compareTo(getChars(o2)))
                 }
             }
-            val fileName2 = try {
+            val startNumber2 = try {
                 matcher2Start.group(1).toLong()
             } catch (e: Exception){
                 if (mIsDown){
@@ -61,9 +61,9 @@ class BookNameComparator : Comparator<BookshelfBean> {
             }
             flag = try {
                 if (mIsDown) {
-                    fileName2.compareTo(fileName1) != 0
+                    startNumber2.compareTo(startNumber1) != 0
                 } else {
-                    fileName1.compareTo(fileName2) != 0
+                    startNumber1.compareTo(startNumber2) != 0
                 }
             } catch (e: Exception){
                 if (mIsDown){
@@ -74,9 +74,9 @@ class BookNameComparator : Comparator<BookshelfBean> {
             }
             if (flag) {
                 return if (mIsDown) {
-                    fileName2.compareTo(fileName1)
+                    startNumber2.compareTo(startNumber1)
                 } else {
-                    fileName1.compareTo(fileName2)
+                    startNumber1.compareTo(startNumber2)
                 }
             } else {
                 /**
