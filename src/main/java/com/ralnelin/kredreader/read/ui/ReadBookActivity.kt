@@ -31,6 +31,7 @@ import com.ralnelin.kredreader.read.config.AutoReadDialog
 import com.ralnelin.kredreader.read.config.DialogCallBack
 import com.ralnelin.kredreader.read.config.MoreSettingDialog
 import com.ralnelin.kredreader.read.config.ReadAloudDialog
+import com.ralnelin.kredreader.read.config.ReadProgressDialog
 import com.ralnelin.kredreader.read.config.ReadStyleDialog
 import com.ralnelin.kredreader.read.config.TocDialog
 import com.ralnelin.kredreader.read.entity.Book
@@ -41,7 +42,6 @@ import com.ralnelin.kredreader.read.utils.invisible
 import com.ralnelin.kredreader.read.utils.visible
 import com.ralnelin.kredreader.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
-import unnamed.ReadProgressDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,4 +1,4 @@
-package unnamed
+package com.ralnelin.kredreader.read.config
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -17,7 +17,6 @@ import com.ralnelin.kredreader.databinding.DialogReadProgressBinding
 import com.ralnelin.kredreader.read.AppConfig
 import com.ralnelin.kredreader.read.ReadBook
 import com.ralnelin.kredreader.read.ReadMenu
-import com.ralnelin.kredreader.read.config.DialogCallBack
 import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 
