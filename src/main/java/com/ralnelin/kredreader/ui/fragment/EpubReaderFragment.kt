@@ -32,8 +32,8 @@ import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.indexOfFirstWithHref
 import org.readium.r2.shared.util.AbsoluteUrl
-import unnamed.EpubProgressDialog
-import unnamed.EpubStyleDialog
+import com.ralnelin.kredreader.widget.EpubProgressDialog
+import com.ralnelin.kredreader.widget.EpubStyleDialog
 
 class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, EpubProgressDialog.CallBack,
     EpubReadMenu.CallBack,EpubChapterListFragment.OnCatalogListener, InputDialog.OnInputListener,EpubBookmarkFragment.CallBack{

@@ -1,4 +1,4 @@
-package unnamed
+package com.ralnelin.kredreader.widget
 
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,6 @@ import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.dpToPx
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 import com.ralnelin.kredreader.ui.viewmodel.ReadViewModel
-import com.ralnelin.kredreader.widget.dockAboveEpubMenu
 import kotlin.math.roundToInt
 
 /** EPUB style panel docked above the read menu: font size, page margins, background and scroll. */

@@ -1,4 +1,4 @@
-package unnamed
+package com.ralnelin.kredreader.widget
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -18,7 +18,6 @@ import com.ralnelin.kredreader.databinding.DialogReadProgressBinding
 import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 import com.ralnelin.kredreader.ui.viewmodel.ReadViewModel
-import com.ralnelin.kredreader.widget.EpubReadMenu
 
 class EpubProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
 
