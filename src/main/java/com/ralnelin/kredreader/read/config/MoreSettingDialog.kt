@@ -14,7 +14,6 @@ import com.ralnelin.kredreader.databinding.MoreSettingLayoutBinding
 import com.ralnelin.kredreader.read.AppConfig
 import com.ralnelin.kredreader.read.ReadBookConfig
 import com.ralnelin.kredreader.read.ReadMenu
-import com.ralnelin.kredreader.read.config.DialogCallBack
 import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.getPrefBoolean
 import com.ralnelin.kredreader.read.utils.getPrefString
