@@ -37,7 +37,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
             attr.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             attr.y = ReadMenu.menuHeight   //底部菜单的位置
             window.attributes = attr
-            window.setLayout(-1, -2)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
     }
@@ -91,7 +91,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
                         }
                     }
                 }
-                popupWindow!!.update(0, binding.dialogProgressLayout.height + 50, -2, -2)
+                popupWindow!!.update(0, binding.dialogProgressLayout.height + 50, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
