@@ -72,15 +72,14 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
 
     // 书签popMenu被点击
     override fun moreClick(position: Int) {
-        val fragment = this
         val dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.bookmark_more_popup)
         dialog.setCanceledOnTouchOutside(false)
         dialog.findViewById<TextView>(R.id.button_delete).setOnClickListener {
-            val id = fragment.viewModel.idList[position] // 书签的id
+            val id = viewModel.idList[position] // 书签的id
             BookMarkDbManager.delete(id.toLong())
-            fragment.viewModel.idList.remove(id)
-            fragment.adapter.removeItem(position)
+            viewModel.idList.remove(id)
+            adapter.removeItem(position)
             dialog.dismiss()
         }
         dialog.findViewById<TextView>(R.id.button_rename).setOnClickListener {
@@ -90,7 +89,7 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
             val inputDialog = InputDialog(context, title, "")
             inputDialog.setOnInputListener(object : InputDialog.OnInputListener {
                 override fun onSureClick(input: String) {
-                    val id = fragment.viewModel.idList[position]
+                    val id = viewModel.idList[position]
                     // 获取当前书签的数据
                     val entity = BookMarkDbManager.queryBookMarkById(id.toLong())
 
@@ -106,9 +105,9 @@ class BookmarkFragment() : VMBaseFragment<TocViewModel>(R.layout.fragment_bookma
 
                     BookMarkDbManager.update(entity)
 
-                    val item: Bookmark = fragment.adapter.getItem(position)!!
+                    val item: Bookmark = adapter.getItem(position)!!
                     item.chapterName = input
-                    fragment.adapter.setItem(position, item)
+                    adapter.setItem(position, item)
                 }
             })
             inputDialog.show()
