@@ -1,4 +1,4 @@
-package unnamed
+package com.ralnelin.kredreader.read.config
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -17,7 +17,6 @@ import com.ralnelin.kredreader.databinding.DialogReadProgressBinding
 import com.ralnelin.kredreader.read.AppConfig
 import com.ralnelin.kredreader.read.ReadBook
 import com.ralnelin.kredreader.read.ReadMenu
-import com.ralnelin.kredreader.read.config.DialogCallBack
 import com.ralnelin.kredreader.read.ui.dialogs.BaseDialogFragment
 import com.ralnelin.kredreader.read.utils.viewBindingFragment
 
@@ -38,7 +37,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
             attr.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             attr.y = ReadMenu.menuHeight   //底部菜单的位置
             window.attributes = attr
-            window.setLayout(-1, -2)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
     }
@@ -92,7 +91,7 @@ class ReadProgressDialog : BaseDialogFragment(R.layout.dialog_read_progress) {
                         }
                     }
                 }
-                popupWindow!!.update(0, binding.dialogProgressLayout.height + 50, -2, -2)
+                popupWindow!!.update(0, binding.dialogProgressLayout.height + 50, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
