@@ -2,7 +2,7 @@ package com.ralnelin.kredreader.network;
 
 import com.ralnelin.kredreader.bean.response.AccountLoginRequest;
 import com.ralnelin.kredreader.bean.response.QiNiuDownloadRequest;
-import com.ralnelin.kredreader.bean.response.QnCancleRequest;
+import com.ralnelin.kredreader.bean.response.QnCancelRequest;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface APIService {
     //取消分享
     @HTTP(method = "DELETE", path = "cancel", hasBody = true)
     Call<BaseCallModel<Map<String, Object>>> cancelQiNiuShare(
-            @Header("authorization") String token, @Body() QnCancleRequest data);
+            @Header("authorization") String token, @Body() QnCancelRequest data);
     //获取七牛下载token
     @POST("token/download")
     Call<BaseCallModel<Map<String, Object>>> getQiNiuDownloadKey(@Body() QiNiuDownloadRequest data);

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralnelin.kredreader.bean.MessageEvent
 import com.ralnelin.kredreader.bean.response.AccountLoginRequest
 import com.ralnelin.kredreader.bean.response.QiNiuDownloadRequest
-import com.ralnelin.kredreader.bean.response.QnCancleRequest
+import com.ralnelin.kredreader.bean.response.QnCancelRequest
 import com.ralnelin.kredreader.util.CommonUtils
 import com.ralnelin.kredreader.util.DeviceInfoUtil
 import com.ralnelin.kredreader.util.MyLogUtils
@@ -159,7 +159,7 @@ object NetWorkUtil {
         requestListener: RequestListener
     ) {
         val token by SPUtils("LOGIN_TOKEN", "")
-        val request = QnCancleRequest(keyList)
+        val request = QnCancelRequest(keyList)
         APIManager.getInstance().shareService.cancelQiNiuShare(token, request)
             .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
