@@ -35,7 +35,7 @@ public interface APIService {
     //获取授权码
     @GET("login/applyFor")
     @Headers("language:zh_CN")
-    Call<BaseCallModel<Map<String, Object>>> getCode(@QueryMap Map<String,Object> uuid);
+    Call<BaseCallModel<Map<String, Object>>> getCode(@QueryMap Map<String,Object> params);
 
     @DELETE("logout")
     Call<BaseCallModel<Map<String, Object>>> logOut(@Header("authorization") String token);
