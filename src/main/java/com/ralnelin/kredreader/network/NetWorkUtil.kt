@@ -58,7 +58,7 @@ object NetWorkUtil {
         accountLoginRequest.account_number = account
         accountLoginRequest.code = code
         accountLoginRequest.number_type = numberType
-        accountLoginRequest.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "") as String
+        accountLoginRequest.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "")
         accountLoginRequest.platform = 1
         accountLoginRequest.model = DeviceInfoUtil.getDeviceName()
         accountLoginRequest.device_name = DeviceInfoUtil.getBrand()
@@ -87,7 +87,7 @@ object NetWorkUtil {
     }
 
     fun logout(context: Context) {
-        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
+        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "")
         APIManager.getInstance().userAuthService.logOut(token)
             .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
@@ -120,7 +120,7 @@ object NetWorkUtil {
         fileName: String,
         listener: RequestListener
     ) {
-        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
+        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "")
         APIManager.getInstance().shareService.getQiNiuUploadKey(
             token, mapOf("file_name" to fileName)
         ).enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
@@ -190,7 +190,7 @@ object NetWorkUtil {
     ) {
         val request = QiNiuDownloadRequest()
         request.download_url = url
-        request.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "") as String
+        request.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "")
         request.platform = 1
         request.model = DeviceInfoUtil.getDeviceName()
         request.device_name = DeviceInfoUtil.getBrand()
