@@ -46,7 +46,6 @@ public class APIManager {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
                 .build();
-        APIService apiService = builder.baseUrl(baseUrl).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build().create(APIService.class);
-        return apiService;
+        return builder.baseUrl(baseUrl).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build().create(APIService.class);
     }
 }

@@ -28,16 +28,15 @@ public class CommonParamsInterceptor implements Interceptor {
         //构建新的Request对象
         Request request = originalBuilder.build();
         ///执行本次请求并拿到响应
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Response response = chain.proceed(request);
-        long time2 = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
         //拿到数据类型
         MediaType mediaType = response.body().contentType();
         //拿到响应字符串
         String content = response.body().string();
         //构建新的Response对像
-        Response newResponse = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         //返回最新的请求
-        return newResponse;
+        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 }

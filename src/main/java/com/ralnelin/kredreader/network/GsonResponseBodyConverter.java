@@ -30,13 +30,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             int code = jsonObject.getInt("code");
             String message = jsonObject.getString("msg");
             if (data.equals("[]")) {
-                T model = (T) new BaseCallModel(code, message, null);
-                return model;
+                return (T) new BaseCallModel(code, message, null);
             }
-            ResponseBody mValuebody = ResponseBody.create(value.contentType(), content);
-            JsonReader jsonReader = gson.newJsonReader(mValuebody.charStream());
-            T element = adapter.read(jsonReader);
-            return element;
+            ResponseBody body = ResponseBody.create(value.contentType(), content);
+            JsonReader jsonReader = gson.newJsonReader(body.charStream());
+            return adapter.read(jsonReader);
         } catch (Exception e) {
             throw new IOException(e);
         } finally {
