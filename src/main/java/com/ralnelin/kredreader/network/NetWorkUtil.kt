@@ -32,7 +32,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200) {
+                    if (response.code() == ResponseCode.SUCCESS) {
                         ToastUtils.showToast(context, response.body()!!.msg)
                         EventBus.getDefault().post(MessageEvent(MessageEvent.GET_CODE_SUCCESS))
                     }
@@ -70,7 +70,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200) {
+                    if (response.code() == ResponseCode.SUCCESS) {
                         if (response.body()!!.code == 20001) {
                             var authorization by SPUtils("LOGIN_TOKEN", "")
                             authorization = (response.body()!!.data as Map<*, *>)["authorization"] as String
@@ -95,14 +95,14 @@ object NetWorkUtil {
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     when (response.code()) {
-                        200 -> {
+                        ResponseCode.SUCCESS -> {
                             var token by SPUtils("LOGIN_TOKEN", "")
                             var account by SPUtils("LOGIN_ACCOUNT", "")
                             token = ""
                             account = ""
                             ToastUtils.showToast(context, response.body()!!.msg)
                         }
-                        300, 429, 500 -> {
+                        300, ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                             ToastUtils.showToast(context, response.errorBody()!!.string())
                         }
                     }
@@ -129,7 +129,7 @@ object NetWorkUtil {
                 response: Response<BaseCallModel<Map<String, Any>>>
             ) {
                 when (response.code()) {
-                    200 -> if (response.body()!!.code in 20000..29999) {
+                    ResponseCode.SUCCESS -> if (response.body()!!.code in 20000..29999) {
                         val resultToken = (response.body()!!.data as Map<*, *>)["uploadToken"] as String
                         val resultUrl = (response.body()!!.data as Map<*, *>)["domain_name"] as String
                         val objKey = (response.body()!!.data as Map<*, *>)["obj_key"] as String
@@ -140,7 +140,7 @@ object NetWorkUtil {
                     300 -> {
                         listener.needLogin()
                     }
-                    429, 500 -> {
+                    ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                         ToastUtils.showToast(context, response.errorBody()!!.string())
                     }
                 }
@@ -168,10 +168,10 @@ object NetWorkUtil {
                 ) {
                     MyLogUtils.e(response.code().toString())
                     when (response.code()) {
-                        200 -> {
+                        ResponseCode.SUCCESS -> {
                             requestListener.cancelSuccess()
                         }
-                        300, 429, 500 -> {
+                        300, ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                             ToastUtils.showToast(context, response.errorBody()!!.string())
                         }
                     }
@@ -201,7 +201,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200 && response.body()!!.code in 20000..29999) {
+                    if (response.code() == ResponseCode.SUCCESS && response.body()!!.code in 20000..29999) {
                         val resultUrl = (
                                 response.body()!!.data as Map<*, *>)["private_download_url"] as String
                         listener.requestOnResult(resultUrl)

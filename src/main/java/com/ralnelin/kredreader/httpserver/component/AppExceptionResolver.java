@@ -1,6 +1,7 @@
 package com.ralnelin.kredreader.httpserver.component;
 
 import com.ralnelin.kredreader.httpserver.util.JsonUtils;
+import com.ralnelin.kredreader.network.ResponseCode;
 import com.ralnelin.kredreader.util.MyLogUtils;
 import com.yanzhenjie.andserver.error.HttpException;
 import com.yanzhenjie.andserver.framework.ExceptionResolver;
@@ -15,7 +16,7 @@ public class AppExceptionResolver implements ExceptionResolver {
         if (e instanceof HttpException) {
             response.setStatus(((HttpException) e).getStatusCode());
         } else {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
         }
 
         String result = JsonUtils.failedJson(response.getStatus(), e.getMessage());

@@ -1,5 +1,6 @@
 package com.ralnelin.kredreader.httpserver.component;
 
+import com.ralnelin.kredreader.network.ResponseCode;
 import com.yanzhenjie.andserver.error.BasicException;
 import com.yanzhenjie.andserver.framework.HandlerInterceptor;
 import com.yanzhenjie.andserver.framework.handler.MethodHandler;
@@ -21,7 +22,7 @@ public class LoginInterceptor implements HandlerInterceptor {
         if (handler instanceof MethodHandler && needLogin(((MethodHandler) handler).getAddition())) {
             Session session = request.getSession();
             if (session == null || !Boolean.TRUE.equals(session.getAttribute(LOGIN_ATTRIBUTE))) {
-                throw new BasicException(401, "You are not logged in yet.");
+                throw new BasicException(ResponseCode.PERMISSION_DENIED, "You are not logged in yet.");
             }
         }
         return false;

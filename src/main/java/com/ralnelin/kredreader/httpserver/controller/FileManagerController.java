@@ -8,6 +8,7 @@ import com.ralnelin.kredreader.httpserver.model.DirInfo;
 import com.ralnelin.kredreader.httpserver.model.FileInfo;
 import com.ralnelin.kredreader.httpserver.model.ReturnData;
 import com.ralnelin.kredreader.manager.ResourcesDBManager;
+import com.ralnelin.kredreader.network.ResponseCode;
 import com.ralnelin.kredreader.util.CopyFileByUri;
 import com.ralnelin.kredreader.util.FileUtils;
 import com.yanzhenjie.andserver.framework.body.FileBody;
@@ -43,7 +44,7 @@ class FileManagerController {
         List<DirInfo> dirList = new ArrayList<>();
         String downloadDir = FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), "");
         if (!inside(downloadDir, new File(downloadDir, path))) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
             return dirList;
         }
         List<File> allFileList = FileUtils.Companion.getAllFile(FileUtils.Companion.getDownloadFilesDir(App.Companion.getInstance(), path));
@@ -72,7 +73,7 @@ class FileManagerController {
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File dir = new File(rootDir+path);
         if (!inside(rootDir, dir) || (!dir.isDirectory() && !dir.mkdirs())) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
         }
         return new JsonBody("{}");
     }
@@ -82,7 +83,7 @@ class FileManagerController {
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootDir+path);
         if (!file.exists() || !inside(rootDir, file)) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
             return new StringBody("文件不存在或已经删除");
         }
         if (file.isDirectory()) {
@@ -91,7 +92,7 @@ class FileManagerController {
             file.delete();
         }
         if (file.exists()) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
         } else {
             moveResources(file, null);
         }
@@ -102,11 +103,11 @@ class FileManagerController {
         String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootDir+oldPath);
         if (!file.exists() || !inside(rootDir, file)) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
             return new StringBody("文件不存在或已经删除");
         }
         if (!inside(rootDir, new File(rootDir+newPath)) || !file.renameTo(new File(rootDir+newPath))) {
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
         } else {
             moveResources(file, new File(rootDir+newPath));
         }
@@ -133,18 +134,18 @@ class FileManagerController {
         try {
             if(file.isFile() && file.exists() && inside(rootDir, file)){
                 FileBody fileBody = new FileBody(file);
-                response.setStatus(200);
+                response.setStatus(ResponseCode.SUCCESS);
                 response.setHeader("Accept-Ranges","bytes");
                 response.setHeader("Content-Disposition", "attachment;fileName*=UTF-8''" + URLEncoder.encode(file.getName(), "UTF-8").replace("+", "%20"));
                 response.setHeader("Expires","0");
                 response.setHeader("Cache-Control","no-cache");
                 return fileBody;
             }else {
-                response.setStatus(500);
+                response.setStatus(ResponseCode.ERROR);
                 return new StringBody("文件不存在或已经删除");
             }
         }catch (Exception exception){
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
             return new StringBody("下载文件异常："+exception.getMessage());
         }
     }
@@ -162,10 +163,10 @@ class FileManagerController {
                 ResourcesEntity resourcesBean = CopyFileByUri.Companion.getResourcesBean(App.Companion.getMyApplication(), Objects.requireNonNull(FileUtils.Companion.filePathToUri(App.Companion.getMyApplication(), saveFile.getAbsolutePath())),false);
                 ResourcesDBManager.Companion.insertEntity(resourcesBean);
             }else {
-                response.setStatus(500);
+                response.setStatus(ResponseCode.ERROR);
             }
         }catch (Exception exception){
-            response.setStatus(500);
+            response.setStatus(ResponseCode.ERROR);
         }
         return new JsonBody("{}");
     }
