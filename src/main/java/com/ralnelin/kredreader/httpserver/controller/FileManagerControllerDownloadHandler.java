@@ -52,7 +52,7 @@ public final class FileManagerControllerDownloadHandler extends MappingHandler {
             }
             boolean allowBody = requestMethod.allowBody();
             RequestBody requestBody = allowBody ? request.getBody() : null;
-            Object original = getPathVariable(requestPath);
+            Object pathVariables = getPathVariable(requestPath);
 
             String stringValue;
             {

@@ -53,7 +53,7 @@ public final class FileManagerControllerGetFileListHandler extends MappingHandle
             }
             boolean allowBody = requestMethod.allowBody();
             RequestBody requestBody = allowBody ? request.getBody() : null;
-            Object original = getPathVariable(requestPath);
+            Object pathVariables = getPathVariable(requestPath);
 
             String stringValue;
             {
