@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralnelin.kredreader.bean.MessageEvent
 import com.ralnelin.kredreader.bean.response.AccountLoginRequest
 import com.ralnelin.kredreader.bean.response.QiNiuDownloadRequest
-import com.ralnelin.kredreader.bean.response.QnCancleRequest
+import com.ralnelin.kredreader.bean.response.QnCancelRequest
 import com.ralnelin.kredreader.util.CommonUtils
 import com.ralnelin.kredreader.util.DeviceInfoUtil
 import com.ralnelin.kredreader.util.MyLogUtils
@@ -32,7 +32,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200) {
+                    if (response.code() == ResponseCode.SUCCESS) {
                         ToastUtils.showToast(context, response.body()!!.msg)
                         EventBus.getDefault().post(MessageEvent(MessageEvent.GET_CODE_SUCCESS))
                     }
@@ -58,7 +58,7 @@ object NetWorkUtil {
         accountLoginRequest.account_number = account
         accountLoginRequest.code = code
         accountLoginRequest.number_type = numberType
-        accountLoginRequest.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "") as String
+        accountLoginRequest.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "")
         accountLoginRequest.platform = 1
         accountLoginRequest.model = DeviceInfoUtil.getDeviceName()
         accountLoginRequest.device_name = DeviceInfoUtil.getBrand()
@@ -70,7 +70,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200) {
+                    if (response.code() == ResponseCode.SUCCESS) {
                         if (response.body()!!.code == 20001) {
                             var authorization by SPUtils("LOGIN_TOKEN", "")
                             authorization = (response.body()!!.data as Map<*, *>)["authorization"] as String
@@ -87,7 +87,7 @@ object NetWorkUtil {
     }
 
     fun logout(context: Context) {
-        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
+        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "")
         APIManager.getInstance().userAuthService.logOut(token)
             .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
@@ -95,14 +95,14 @@ object NetWorkUtil {
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
                     when (response.code()) {
-                        200 -> {
+                        ResponseCode.SUCCESS -> {
                             var token by SPUtils("LOGIN_TOKEN", "")
                             var account by SPUtils("LOGIN_ACCOUNT", "")
                             token = ""
                             account = ""
                             ToastUtils.showToast(context, response.body()!!.msg)
                         }
-                        300, 429, 500 -> {
+                        300, ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                             ToastUtils.showToast(context, response.errorBody()!!.string())
                         }
                     }
@@ -120,7 +120,7 @@ object NetWorkUtil {
         fileName: String,
         listener: RequestListener
     ) {
-        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "") as String
+        val token = SPUtils("LOGIN_TOKEN", "").getSharePreferences("LOGIN_TOKEN", "")
         APIManager.getInstance().shareService.getQiNiuUploadKey(
             token, mapOf("file_name" to fileName)
         ).enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
@@ -129,7 +129,7 @@ object NetWorkUtil {
                 response: Response<BaseCallModel<Map<String, Any>>>
             ) {
                 when (response.code()) {
-                    200 -> if (response.body()!!.code in 20000..29999) {
+                    ResponseCode.SUCCESS -> if (response.body()!!.code in 20000..29999) {
                         val resultToken = (response.body()!!.data as Map<*, *>)["uploadToken"] as String
                         val resultUrl = (response.body()!!.data as Map<*, *>)["domain_name"] as String
                         val objKey = (response.body()!!.data as Map<*, *>)["obj_key"] as String
@@ -140,7 +140,7 @@ object NetWorkUtil {
                     300 -> {
                         listener.needLogin()
                     }
-                    429, 500 -> {
+                    ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                         ToastUtils.showToast(context, response.errorBody()!!.string())
                     }
                 }
@@ -159,7 +159,7 @@ object NetWorkUtil {
         requestListener: RequestListener
     ) {
         val token by SPUtils("LOGIN_TOKEN", "")
-        val request = QnCancleRequest(keyList)
+        val request = QnCancelRequest(keyList)
         APIManager.getInstance().shareService.cancelQiNiuShare(token, request)
             .enqueue(object : Callback<BaseCallModel<Map<String, Any>>> {
                 override fun onResponse(
@@ -168,10 +168,10 @@ object NetWorkUtil {
                 ) {
                     MyLogUtils.e(response.code().toString())
                     when (response.code()) {
-                        200 -> {
+                        ResponseCode.SUCCESS -> {
                             requestListener.cancelSuccess()
                         }
-                        300, 429, 500 -> {
+                        300, ResponseCode.HIGH_OPERATION, ResponseCode.ERROR -> {
                             ToastUtils.showToast(context, response.errorBody()!!.string())
                         }
                     }
@@ -190,7 +190,7 @@ object NetWorkUtil {
     ) {
         val request = QiNiuDownloadRequest()
         request.download_url = url
-        request.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "") as String
+        request.device_id = SPUtils("OAID", "").getSharePreferences("OAID", "")
         request.platform = 1
         request.model = DeviceInfoUtil.getDeviceName()
         request.device_name = DeviceInfoUtil.getBrand()
@@ -201,7 +201,7 @@ object NetWorkUtil {
                     call: Call<BaseCallModel<Map<String, Any>>>,
                     response: Response<BaseCallModel<Map<String, Any>>>
                 ) {
-                    if (response.code() == 200 && response.body()!!.code in 20000..29999) {
+                    if (response.code() == ResponseCode.SUCCESS && response.body()!!.code in 20000..29999) {
                         val resultUrl = (
                                 response.body()!!.data as Map<*, *>)["private_download_url"] as String
                         listener.requestOnResult(resultUrl)
