@@ -27,7 +27,7 @@ public final class ReadTimingDialogBinding implements ViewBinding {
   public final LinearLayout dialogProgressLayout;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final AppCompatSeekBar seekReadTiming;
@@ -37,12 +37,12 @@ public final class ReadTimingDialogBinding implements ViewBinding {
 
   private ReadTimingDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton cancelButton, @NonNull LinearLayout dialogProgressLayout,
-      @NonNull ConstraintLayout layout_2, @NonNull AppCompatSeekBar seekReadTiming,
+      @NonNull ConstraintLayout layout, @NonNull AppCompatSeekBar seekReadTiming,
       @NonNull TextView textTiming) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.dialogProgressLayout = dialogProgressLayout;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.seekReadTiming = seekReadTiming;
     this.textTiming = textTiming;
   }
