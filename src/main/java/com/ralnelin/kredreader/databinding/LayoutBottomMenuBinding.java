@@ -31,7 +31,7 @@ public final class LayoutBottomMenuBinding implements ViewBinding {
   public final ImageView imageShare;
 
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final LinearLayout layoutCancelGroup;
@@ -58,7 +58,7 @@ public final class LayoutBottomMenuBinding implements ViewBinding {
     this.imageMove = imageMove;
     this.imageQrcode = imageQrcode;
     this.imageShare = imageShare;
-    this.layout_2 = rootLayout;
+    this.rootLayout = rootLayout;
     this.layoutCancelGroup = layoutCancelGroup;
     this.layoutDelete = layoutDelete;
     this.layoutMove = layoutMove;

@@ -23,7 +23,7 @@ public final class LayoutBottomRecyclebinBinding implements ViewBinding {
   public final ImageView imgRecover;
 
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final LinearLayout layoutDelete;
@@ -40,7 +40,7 @@ public final class LayoutBottomRecyclebinBinding implements ViewBinding {
       @NonNull TextView textRecover) {
     this.rootView = rootView;
     this.imgRecover = imgRecover;
-    this.layout_2 = rootLayout;
+    this.rootLayout = rootLayout;
     this.layoutDelete = layoutDelete;
     this.layoutRecover = layoutRecover;
     this.textRecover = textRecover;

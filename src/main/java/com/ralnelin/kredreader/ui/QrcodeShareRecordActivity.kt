@@ -67,7 +67,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
         mEdit = true
         mAdapter.isEditing = true
         mAdapter.notifyDataSetChanged()
-        viewBinding.bottomMenu.layout_2.visibility = View.VISIBLE
+        viewBinding.bottomMenu.rootLayout.visibility = View.VISIBLE
         setRightTextBtn(getString(R.string.all_check)) {
             checkAll()
         }
@@ -93,7 +93,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
 
         baseBinding.textRight.visibility = View.VISIBLE
         baseBinding.textRightOther.visibility = View.GONE
-        viewBinding.bottomMenu.layout_2.visibility = View.GONE
+        viewBinding.bottomMenu.rootLayout.visibility = View.GONE
     }
 
     fun checkAll() {

@@ -63,7 +63,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(),BaseAdapter
         mEdit = true
         mAdapter.setEditing(true)
         mAdapter.notifyDataSetChanged()
-        viewBinding.bottomMenu.layout_2.visibility = View.VISIBLE
+        viewBinding.bottomMenu.rootLayout.visibility = View.VISIBLE
         setRightTextBtn(getString(R.string.all_check)){
             checkAll()
         }
@@ -83,7 +83,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(),BaseAdapter
         setLeftImage(R.mipmap.icon_back){this.finish()}
         baseBinding.textRight.visibility = View.VISIBLE
         baseBinding.textRightOther.visibility = View.GONE
-        viewBinding.bottomMenu.layout_2.visibility = View.GONE
+        viewBinding.bottomMenu.rootLayout.visibility = View.GONE
     }
 
     val list: MutableList<RecycleBinBean>
