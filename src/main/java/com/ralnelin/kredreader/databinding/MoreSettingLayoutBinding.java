@@ -37,28 +37,28 @@ public final class MoreSettingLayoutBinding implements ViewBinding {
     public final LinearLayout voicePageLayout;
     public final Switch voicePageSwitch;
 
-    private MoreSettingLayoutBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, Switch aloudVoicePageSwitch, LinearLayout linearLayout2, Switch changeProgressSwitch, LinearLayout linearLayout3, Switch clickLeftNextSwitch, LinearLayout linearLayout4, Switch forbidBackSwitch, LinearLayout linearLayout5, Switch longClickCopySwitch, LinearLayout linearLayout6, Switch longClickPageSwitch, Button button, LinearLayout linearLayout7, LinearLayout linearLayout8, Switch textBottonAlignSwitch, LinearLayout linearLayout9, Switch textEndsAlignSwitch, ConstraintLayout constraintLayout2, LinearLayout linearLayout10, Switch voicePageSwitch) {
-        this.rootView = constraintLayout;
-        this.aloudVoicePageLayout = linearLayout;
+    private MoreSettingLayoutBinding(ConstraintLayout rootView, LinearLayout aloudVoicePageLayout, Switch aloudVoicePageSwitch, LinearLayout changeProgress, Switch changeProgressSwitch, LinearLayout clickLeftNext, Switch clickLeftNextSwitch, LinearLayout forbidBack, Switch forbidBackSwitch, LinearLayout longClickCopy, Switch longClickCopySwitch, LinearLayout longClickPage, Switch longClickPageSwitch, Button screenTimingButton, LinearLayout screenTimingLayout, LinearLayout textBottonAlignLayout, Switch textBottonAlignSwitch, LinearLayout textEndsAlignLayout, Switch textEndsAlignSwitch, ConstraintLayout titleLayout, LinearLayout voicePageLayout, Switch voicePageSwitch) {
+        this.rootView = rootView;
+        this.aloudVoicePageLayout = aloudVoicePageLayout;
         this.aloudVoicePageSwitch = aloudVoicePageSwitch;
-        this.changeProgress = linearLayout2;
+        this.changeProgress = changeProgress;
         this.changeProgressSwitch = changeProgressSwitch;
-        this.clickLeftNext = linearLayout3;
+        this.clickLeftNext = clickLeftNext;
         this.clickLeftNextSwitch = clickLeftNextSwitch;
-        this.forbidBack = linearLayout4;
+        this.forbidBack = forbidBack;
         this.forbidBackSwitch = forbidBackSwitch;
-        this.longClickCopy = linearLayout5;
+        this.longClickCopy = longClickCopy;
         this.longClickCopySwitch = longClickCopySwitch;
-        this.longClickPage = linearLayout6;
+        this.longClickPage = longClickPage;
         this.longClickPageSwitch = longClickPageSwitch;
-        this.screenTimingButton = button;
-        this.screenTimingLayout = linearLayout7;
-        this.textBottonAlignLayout = linearLayout8;
+        this.screenTimingButton = screenTimingButton;
+        this.screenTimingLayout = screenTimingLayout;
+        this.textBottonAlignLayout = textBottonAlignLayout;
         this.textBottonAlignSwitch = textBottonAlignSwitch;
-        this.textEndsAlignLayout = linearLayout9;
+        this.textEndsAlignLayout = textEndsAlignLayout;
         this.textEndsAlignSwitch = textEndsAlignSwitch;
-        this.titleLayout = constraintLayout2;
-        this.voicePageLayout = linearLayout10;
+        this.titleLayout = titleLayout;
+        this.voicePageLayout = voicePageLayout;
         this.voicePageSwitch = voicePageSwitch;
     }
 
@@ -81,69 +81,69 @@ public final class MoreSettingLayoutBinding implements ViewBinding {
 
     public static MoreSettingLayoutBinding bind(View view) {
         int id = R.id.aloud_voice_page_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aloud_voice_page_layout);
-        if (linearLayout != null) {
+        LinearLayout aloudVoicePageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aloud_voice_page_layout);
+        if (aloudVoicePageLayout != null) {
             id = R.id.aloud_voice_page_switch;
             Switch aloudVoicePageSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.aloud_voice_page_switch);
             if (aloudVoicePageSwitch != null) {
                 id = R.id.change_progress;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.change_progress);
-                if (linearLayout2 != null) {
+                LinearLayout changeProgress = (LinearLayout) ViewBindings.findChildViewById(view, R.id.change_progress);
+                if (changeProgress != null) {
                     id = R.id.change_progress_switch;
                     Switch changeProgressSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.change_progress_switch);
                     if (changeProgressSwitch != null) {
                         id = R.id.click_left_next;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.click_left_next);
-                        if (linearLayout3 != null) {
+                        LinearLayout clickLeftNext = (LinearLayout) ViewBindings.findChildViewById(view, R.id.click_left_next);
+                        if (clickLeftNext != null) {
                             id = R.id.click_left_next_switch;
                             Switch clickLeftNextSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.click_left_next_switch);
                             if (clickLeftNextSwitch != null) {
                                 id = R.id.forbid_back;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.forbid_back);
-                                if (linearLayout4 != null) {
+                                LinearLayout forbidBack = (LinearLayout) ViewBindings.findChildViewById(view, R.id.forbid_back);
+                                if (forbidBack != null) {
                                     id = R.id.forbid_back_switch;
                                     Switch forbidBackSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.forbid_back_switch);
                                     if (forbidBackSwitch != null) {
                                         id = R.id.long_click_copy;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.long_click_copy);
-                                        if (linearLayout5 != null) {
+                                        LinearLayout longClickCopy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.long_click_copy);
+                                        if (longClickCopy != null) {
                                             id = R.id.long_click_copy_switch;
                                             Switch longClickCopySwitch = (Switch) ViewBindings.findChildViewById(view, R.id.long_click_copy_switch);
                                             if (longClickCopySwitch != null) {
                                                 id = R.id.long_click_page;
-                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.long_click_page);
-                                                if (linearLayout6 != null) {
+                                                LinearLayout longClickPage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.long_click_page);
+                                                if (longClickPage != null) {
                                                     id = R.id.long_click_page_switch;
                                                     Switch longClickPageSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.long_click_page_switch);
                                                     if (longClickPageSwitch != null) {
                                                         id = R.id.screen_timing_button;
-                                                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.screen_timing_button);
-                                                        if (button != null) {
+                                                        Button screenTimingButton = (Button) ViewBindings.findChildViewById(view, R.id.screen_timing_button);
+                                                        if (screenTimingButton != null) {
                                                             id = R.id.screen_timing_layout;
-                                                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.screen_timing_layout);
-                                                            if (linearLayout7 != null) {
+                                                            LinearLayout screenTimingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.screen_timing_layout);
+                                                            if (screenTimingLayout != null) {
                                                                 id = R.id.text_botton_align_layout;
-                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_botton_align_layout);
-                                                                if (linearLayout8 != null) {
+                                                                LinearLayout textBottonAlignLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_botton_align_layout);
+                                                                if (textBottonAlignLayout != null) {
                                                                     id = R.id.text_botton_align_switch;
                                                                     Switch textBottonAlignSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.text_botton_align_switch);
                                                                     if (textBottonAlignSwitch != null) {
                                                                         id = R.id.text_ends_align_layout;
-                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_ends_align_layout);
-                                                                        if (linearLayout9 != null) {
+                                                                        LinearLayout textEndsAlignLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_ends_align_layout);
+                                                                        if (textEndsAlignLayout != null) {
                                                                             id = R.id.text_ends_align_switch;
                                                                             Switch textEndsAlignSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.text_ends_align_switch);
                                                                             if (textEndsAlignSwitch != null) {
                                                                                 id = R.id.title_layout;
-                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.title_layout);
-                                                                                if (constraintLayout != null) {
+                                                                                ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.title_layout);
+                                                                                if (titleLayout != null) {
                                                                                     id = R.id.voice_page_layout;
-                                                                                    LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.voice_page_layout);
-                                                                                    if (linearLayout10 != null) {
+                                                                                    LinearLayout voicePageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.voice_page_layout);
+                                                                                    if (voicePageLayout != null) {
                                                                                         id = R.id.voice_page_switch;
                                                                                         Switch voicePageSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.voice_page_switch);
                                                                                         if (voicePageSwitch != null) {
-                                                                                            return new MoreSettingLayoutBinding((ConstraintLayout) view, linearLayout, aloudVoicePageSwitch, linearLayout2, changeProgressSwitch, linearLayout3, clickLeftNextSwitch, linearLayout4, forbidBackSwitch, linearLayout5, longClickCopySwitch, linearLayout6, longClickPageSwitch, button, linearLayout7, linearLayout8, textBottonAlignSwitch, linearLayout9, textEndsAlignSwitch, constraintLayout, linearLayout10, voicePageSwitch);
+                                                                                            return new MoreSettingLayoutBinding((ConstraintLayout) view, aloudVoicePageLayout, aloudVoicePageSwitch, changeProgress, changeProgressSwitch, clickLeftNext, clickLeftNextSwitch, forbidBack, forbidBackSwitch, longClickCopy, longClickCopySwitch, longClickPage, longClickPageSwitch, screenTimingButton, screenTimingLayout, textBottonAlignLayout, textBottonAlignSwitch, textEndsAlignLayout, textEndsAlignSwitch, titleLayout, voicePageLayout, voicePageSwitch);
                                                                                         }
                                                                                     }
                                                                                 }

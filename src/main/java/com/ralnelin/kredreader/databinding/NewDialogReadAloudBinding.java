@@ -33,24 +33,24 @@ public final class NewDialogReadAloudBinding implements ViewBinding {
     public final ConstraintLayout topLayout;
     public final TextView tvChapterName;
 
-    private NewDialogReadAloudBinding(ConstraintLayout constraintLayout, ImageButton imageButton, Button button, Button button2, ConstraintLayout constraintLayout2, ImageButton imageButton2, ImageButton imageButton3, ImageView imageView, TextView textView, ImageButton imageButton4, TextView textView2, TextView textView3, TextView textView4, ImageButton imageButton5, ImageButton imageButton6, ConstraintLayout constraintLayout3, TextView textView5) {
-        this.rootView = constraintLayout;
-        this.cancel = imageButton;
-        this.checkChapterList = button;
-        this.checkOriginalText = button2;
-        this.controlLayout = constraintLayout2;
-        this.nextChapter = imageButton2;
-        this.preChapter = imageButton3;
-        this.readAloudPic = imageView;
-        this.readAloudSpeed = textView;
-        this.readAloudSwitch = imageButton4;
-        this.readAloudText = textView2;
-        this.textX = textView3;
-        this.timer = textView4;
-        this.timing = imageButton5;
-        this.toBackground = imageButton6;
-        this.topLayout = constraintLayout3;
-        this.tvChapterName = textView5;
+    private NewDialogReadAloudBinding(ConstraintLayout rootView, ImageButton cancel, Button checkChapterList, Button checkOriginalText, ConstraintLayout controlLayout, ImageButton nextChapter, ImageButton preChapter, ImageView readAloudPic, TextView readAloudSpeed, ImageButton readAloudSwitch, TextView readAloudText, TextView textX, TextView timer, ImageButton timing, ImageButton toBackground, ConstraintLayout topLayout, TextView tvChapterName) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.checkChapterList = checkChapterList;
+        this.checkOriginalText = checkOriginalText;
+        this.controlLayout = controlLayout;
+        this.nextChapter = nextChapter;
+        this.preChapter = preChapter;
+        this.readAloudPic = readAloudPic;
+        this.readAloudSpeed = readAloudSpeed;
+        this.readAloudSwitch = readAloudSwitch;
+        this.readAloudText = readAloudText;
+        this.textX = textX;
+        this.timer = timer;
+        this.timing = timing;
+        this.toBackground = toBackground;
+        this.topLayout = topLayout;
+        this.tvChapterName = tvChapterName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -72,54 +72,54 @@ public final class NewDialogReadAloudBinding implements ViewBinding {
 
     public static NewDialogReadAloudBinding bind(View view) {
         int id = R.id.cancel;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.cancel);
-        if (imageButton != null) {
+        ImageButton cancel = (ImageButton) ViewBindings.findChildViewById(view, R.id.cancel);
+        if (cancel != null) {
             id = R.id.check_chapter_list;
-            Button button = (Button) ViewBindings.findChildViewById(view, R.id.check_chapter_list);
-            if (button != null) {
+            Button checkChapterList = (Button) ViewBindings.findChildViewById(view, R.id.check_chapter_list);
+            if (checkChapterList != null) {
                 id = R.id.check_original_text;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.check_original_text);
-                if (button2 != null) {
+                Button checkOriginalText = (Button) ViewBindings.findChildViewById(view, R.id.check_original_text);
+                if (checkOriginalText != null) {
                     id = R.id.control_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.control_layout);
-                    if (constraintLayout != null) {
+                    ConstraintLayout controlLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.control_layout);
+                    if (controlLayout != null) {
                         id = R.id.next_chapter;
-                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.next_chapter);
-                        if (imageButton2 != null) {
+                        ImageButton nextChapter = (ImageButton) ViewBindings.findChildViewById(view, R.id.next_chapter);
+                        if (nextChapter != null) {
                             id = R.id.pre_chapter;
-                            ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.pre_chapter);
-                            if (imageButton3 != null) {
+                            ImageButton preChapter = (ImageButton) ViewBindings.findChildViewById(view, R.id.pre_chapter);
+                            if (preChapter != null) {
                                 id = R.id.read_aloud_pic;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.read_aloud_pic);
-                                if (imageView != null) {
+                                ImageView readAloudPic = (ImageView) ViewBindings.findChildViewById(view, R.id.read_aloud_pic);
+                                if (readAloudPic != null) {
                                     id = R.id.read_aloud_speed;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.read_aloud_speed);
-                                    if (textView != null) {
+                                    TextView readAloudSpeed = (TextView) ViewBindings.findChildViewById(view, R.id.read_aloud_speed);
+                                    if (readAloudSpeed != null) {
                                         id = R.id.read_aloud_switch;
-                                        ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.id.read_aloud_switch);
-                                        if (imageButton4 != null) {
+                                        ImageButton readAloudSwitch = (ImageButton) ViewBindings.findChildViewById(view, R.id.read_aloud_switch);
+                                        if (readAloudSwitch != null) {
                                             id = R.id.read_aloud_text;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.read_aloud_text);
-                                            if (textView2 != null) {
+                                            TextView readAloudText = (TextView) ViewBindings.findChildViewById(view, R.id.read_aloud_text);
+                                            if (readAloudText != null) {
                                                 id = R.id.text_x;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_x);
-                                                if (textView3 != null) {
+                                                TextView textX = (TextView) ViewBindings.findChildViewById(view, R.id.text_x);
+                                                if (textX != null) {
                                                     id = R.id.timer;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.timer);
-                                                    if (textView4 != null) {
+                                                    TextView timer = (TextView) ViewBindings.findChildViewById(view, R.id.timer);
+                                                    if (timer != null) {
                                                         id = R.id.timing;
-                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, R.id.timing);
-                                                        if (imageButton5 != null) {
+                                                        ImageButton timing = (ImageButton) ViewBindings.findChildViewById(view, R.id.timing);
+                                                        if (timing != null) {
                                                             id = R.id.to_background;
-                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, R.id.to_background);
-                                                            if (imageButton6 != null) {
+                                                            ImageButton toBackground = (ImageButton) ViewBindings.findChildViewById(view, R.id.to_background);
+                                                            if (toBackground != null) {
                                                                 id = R.id.top_layout;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
-                                                                if (constraintLayout2 != null) {
+                                                                ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_layout);
+                                                                if (topLayout != null) {
                                                                     id = R.id.tv_chapter_name;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_name);
-                                                                    if (textView5 != null) {
-                                                                        return new NewDialogReadAloudBinding((ConstraintLayout) view, imageButton, button, button2, constraintLayout, imageButton2, imageButton3, imageView, textView, imageButton4, textView2, textView3, textView4, imageButton5, imageButton6, constraintLayout2, textView5);
+                                                                    TextView tvChapterName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_name);
+                                                                    if (tvChapterName != null) {
+                                                                        return new NewDialogReadAloudBinding((ConstraintLayout) view, cancel, checkChapterList, checkOriginalText, controlLayout, nextChapter, preChapter, readAloudPic, readAloudSpeed, readAloudSwitch, readAloudText, textX, timer, timing, toBackground, topLayout, tvChapterName);
                                                                     }
                                                                 }
                                                             }

@@ -13,9 +13,9 @@ public final class PhotoRecyclebinBinding implements ViewBinding {
     public final PhotoView photoImage;
     private final PhotoView rootView;
 
-    private PhotoRecyclebinBinding(PhotoView photoView, PhotoView photoView2) {
-        this.rootView = photoView;
-        this.photoImage = photoView2;
+    private PhotoRecyclebinBinding(PhotoView rootView, PhotoView photoImage) {
+        this.rootView = rootView;
+        this.photoImage = photoImage;
     }
 
     @Override // androidx.viewbinding.ViewBinding

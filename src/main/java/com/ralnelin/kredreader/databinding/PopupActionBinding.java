@@ -15,8 +15,8 @@ public final class PopupActionBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
-    private PopupActionBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
+    private PopupActionBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 

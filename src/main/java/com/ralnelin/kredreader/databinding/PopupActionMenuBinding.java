@@ -16,10 +16,10 @@ public final class PopupActionMenuBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView recyclerViewMore;
 
-    private PopupActionMenuBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2) {
-        this.rootView = linearLayout;
+    private PopupActionMenuBinding(LinearLayout rootView, RecyclerView recyclerView, RecyclerView recyclerViewMore) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.recyclerViewMore = recyclerView2;
+        this.recyclerViewMore = recyclerViewMore;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -42,9 +42,9 @@ public final class PopupActionMenuBinding implements ViewBinding {
     public static PopupActionMenuBinding bind(View view) {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_more);
-            if (recyclerView2 != null) {
-                return new PopupActionMenuBinding((LinearLayout) view, recyclerView, recyclerView2);
+            RecyclerView recyclerViewMore = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_more);
+            if (recyclerViewMore != null) {
+                return new PopupActionMenuBinding((LinearLayout) view, recyclerView, recyclerViewMore);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view_more)));
         }

@@ -15,9 +15,9 @@ public final class PopupChapterBinding implements ViewBinding {
     public final TextView chapterText;
     private final ConstraintLayout rootView;
 
-    private PopupChapterBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootView = constraintLayout;
-        this.chapterText = textView;
+    private PopupChapterBinding(ConstraintLayout rootView, TextView chapterText) {
+        this.rootView = rootView;
+        this.chapterText = chapterText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -38,9 +38,9 @@ public final class PopupChapterBinding implements ViewBinding {
     }
 
     public static PopupChapterBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.chapter_text);
-        if (textView != null) {
-            return new PopupChapterBinding((ConstraintLayout) view, textView);
+        TextView chapterText = (TextView) ViewBindings.findChildViewById(view, R.id.chapter_text);
+        if (chapterText != null) {
+            return new PopupChapterBinding((ConstraintLayout) view, chapterText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.chapter_text)));
     }
