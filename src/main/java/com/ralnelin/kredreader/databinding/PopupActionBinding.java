@@ -38,7 +38,7 @@ public final class PopupActionBinding implements ViewBinding {
     }
 
     public static PopupActionBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             return new PopupActionBinding((LinearLayout) view, recyclerView);
         }

@@ -40,9 +40,9 @@ public final class PopupActionMenuBinding implements ViewBinding {
     }
 
     public static PopupActionMenuBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
-            RecyclerView recyclerViewMore = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_more);
+            RecyclerView recyclerViewMore = ViewBindings.findChildViewById(view, R.id.recycler_view_more);
             if (recyclerViewMore != null) {
                 return new PopupActionMenuBinding((LinearLayout) view, recyclerView, recyclerViewMore);
             }

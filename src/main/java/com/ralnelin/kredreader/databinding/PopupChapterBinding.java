@@ -38,7 +38,7 @@ public final class PopupChapterBinding implements ViewBinding {
     }
 
     public static PopupChapterBinding bind(View view) {
-        TextView chapterText = (TextView) ViewBindings.findChildViewById(view, R.id.chapter_text);
+        TextView chapterText = ViewBindings.findChildViewById(view, R.id.chapter_text);
         if (chapterText != null) {
             return new PopupChapterBinding((ConstraintLayout) view, chapterText);
         }
