@@ -62,7 +62,7 @@ public final class MoreSettingLayoutBinding implements ViewBinding {
         this.voicePageSwitch = voicePageSwitch;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -53,7 +53,7 @@ public final class NewDialogReadAloudBinding implements ViewBinding {
         this.tvChapterName = tvChapterName;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

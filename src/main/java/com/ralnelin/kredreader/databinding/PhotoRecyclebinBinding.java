@@ -18,7 +18,7 @@ public final class PhotoRecyclebinBinding implements ViewBinding {
         this.photoImage = photoImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public PhotoView getRoot() {
         return this.rootView;
     }

@@ -22,7 +22,7 @@ public final class PopupActionMenuBinding implements ViewBinding {
         this.recyclerViewMore = recyclerViewMore;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -20,7 +20,7 @@ public final class PopupChapterBinding implements ViewBinding {
         this.chapterText = chapterText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
