@@ -72,11 +72,11 @@ public final class MoreSettingLayoutBinding implements ViewBinding {
     }
 
     public static MoreSettingLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.more_setting_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.more_setting_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static MoreSettingLayoutBinding bind(View view) {

@@ -63,11 +63,11 @@ public final class NewDialogReadAloudBinding implements ViewBinding {
     }
 
     public static NewDialogReadAloudBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.new_dialog_read_aloud, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.new_dialog_read_aloud, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static NewDialogReadAloudBinding bind(View view) {

@@ -28,11 +28,11 @@ public final class PhotoRecyclebinBinding implements ViewBinding {
     }
 
     public static PhotoRecyclebinBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.photo_recyclebin, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.photo_recyclebin, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PhotoRecyclebinBinding bind(View view) {

@@ -30,11 +30,11 @@ public final class PopupActionBinding implements ViewBinding {
     }
 
     public static PopupActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.popup_action, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.popup_action, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PopupActionBinding bind(View view) {

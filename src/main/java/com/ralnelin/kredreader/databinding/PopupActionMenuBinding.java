@@ -32,11 +32,11 @@ public final class PopupActionMenuBinding implements ViewBinding {
     }
 
     public static PopupActionMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.popup_action_menu, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.popup_action_menu, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PopupActionMenuBinding bind(View view) {

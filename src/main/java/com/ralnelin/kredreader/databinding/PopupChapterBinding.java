@@ -30,11 +30,11 @@ public final class PopupChapterBinding implements ViewBinding {
     }
 
     public static PopupChapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.popup_chapter, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.popup_chapter, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PopupChapterBinding bind(View view) {
