@@ -101,7 +101,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
     }
 
 
-    fun initPdfView(isRefrush: Boolean) {
+    fun initPdfView(isRefresh: Boolean) {
         runInUi {
             val progressDialog = ProgressDialog(this)
             progressDialog.show()
@@ -131,7 +131,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>(),
                     }
                 }
                 .onLoad {
-                    if (!isRefrush) {
+                    if (!isRefresh) {
                         mViewModel.getPdfCatalog(
                             mPassword
                         )

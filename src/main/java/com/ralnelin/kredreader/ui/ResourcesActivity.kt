@@ -275,9 +275,9 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
     private fun getViewByPosition(pos: Int): View? {
         val firstItemPosition =
             (viewBinding.recycleResource.getRecycleView().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        val lastItemPostition =
+        val lastItemPosition =
             firstItemPosition + viewBinding.recycleResource.getRecycleView().childCount - 1
-        if (pos in firstItemPosition..lastItemPostition) {
+        if (pos in firstItemPosition..lastItemPosition) {
             val itemView =
                 viewBinding.recycleResource.getRecycleView()
                     .getChildAt(pos - firstItemPosition)
