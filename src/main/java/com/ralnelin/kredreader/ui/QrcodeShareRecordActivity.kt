@@ -3,7 +3,6 @@ package com.ralnelin.kredreader.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnelin.kredreader.R
@@ -144,7 +143,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
             mIsAllCheck = isAllCheck
             mAdapter.notifyDataSetChanged()
         } else {
-            val manager = (this as AppCompatActivity).supportFragmentManager
+            val manager = supportFragmentManager
             val fragment: DialogFragment = QrcodeDialog::class.java.newInstance()
             val args = Bundle()
             fragment.setArguments(args)
