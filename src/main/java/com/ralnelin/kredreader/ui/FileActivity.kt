@@ -66,8 +66,7 @@ class FileActivity : BaseActivity<ActivityFileBinding>(), BaseAdapter.OnItemOncl
                     )
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
-                val iType: String = MapTable.getMIMEType(item.absolutePath)
-                intent.type = iType
+                intent.type = MapTable.getMIMEType(item.absolutePath)
                 intent.putExtra(Intent.EXTRA_STREAM, contentUri)
                 if (!TextUtils.isEmpty(packageName)) {
                     intent.setPackage(packageName)

@@ -98,11 +98,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
         CommonUtils.UHCASV(this)
 
         setTileText(getString(R.string.main_title))
-        val activity = this
         setLeftImage(R.mipmap.icon_menu) { view: View? ->
             if (isAgreePrivacyPolicy) {
-                activity.viewBinding.drawerlayout.openDrawer(Gravity.START)
-                activity.viewBinding.layoutMainMenu.menuScroll.smoothScrollTo(
+                viewBinding.drawerlayout.openDrawer(Gravity.START)
+                viewBinding.layoutMainMenu.menuScroll.smoothScrollTo(
                     0, 0
                 )
             } else {
@@ -119,7 +118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
                 }
 
                 mAddPopupWindow.show(
-                    activity.baseBinding.imageRight
+                    baseBinding.imageRight
                 )
             } else {
                 showDialog()
@@ -133,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BaseAdapter.OnItemOncl
                     mAddPopupWindow.dismissPopup()
                 }
 
-                mMorePopupWindow.show(activity.baseBinding.imageOther)
+                mMorePopupWindow.show(baseBinding.imageOther)
             } else {
                 showDialog()
             }

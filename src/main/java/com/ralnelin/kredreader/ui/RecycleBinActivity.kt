@@ -110,8 +110,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(),BaseAdapter
 
     override fun onItemOnclick(position: Int) {
         if(mEdit){
-            val bool: Boolean =  list[position].isCheck
-            list[position].isCheck = !bool
+            list[position].isCheck = !list[position].isCheck
             for (i in 0 until list.size){
                 if (!list[i].isCheck) {
                     mIsAllCheck = false

@@ -278,10 +278,8 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
         val lastItemPosition =
             firstItemPosition + viewBinding.recycleResource.getRecycleView().childCount - 1
         if (pos in firstItemPosition..lastItemPosition) {
-            val itemView =
-                viewBinding.recycleResource.getRecycleView()
+            return viewBinding.recycleResource.getRecycleView()
                     .getChildAt(pos - firstItemPosition)
-            return itemView
         } else {
             return null
         }
