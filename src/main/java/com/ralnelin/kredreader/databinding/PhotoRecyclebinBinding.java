@@ -13,12 +13,12 @@ public final class PhotoRecyclebinBinding implements ViewBinding {
     public final PhotoView photoImage;
     private final PhotoView rootView;
 
-    private PhotoRecyclebinBinding(PhotoView photoView, PhotoView photoView2) {
-        this.rootView = photoView;
-        this.photoImage = photoView2;
+    private PhotoRecyclebinBinding(PhotoView rootView, PhotoView photoImage) {
+        this.rootView = rootView;
+        this.photoImage = photoImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public PhotoView getRoot() {
         return this.rootView;
     }
@@ -28,11 +28,11 @@ public final class PhotoRecyclebinBinding implements ViewBinding {
     }
 
     public static PhotoRecyclebinBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.photo_recyclebin, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.photo_recyclebin, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PhotoRecyclebinBinding bind(View view) {

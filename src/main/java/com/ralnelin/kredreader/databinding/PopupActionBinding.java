@@ -15,12 +15,12 @@ public final class PopupActionBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
-    private PopupActionBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
+    private PopupActionBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -30,15 +30,15 @@ public final class PopupActionBinding implements ViewBinding {
     }
 
     public static PopupActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.popup_action, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.popup_action, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PopupActionBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             return new PopupActionBinding((LinearLayout) view, recyclerView);
         }

@@ -15,12 +15,12 @@ public final class PopupChapterBinding implements ViewBinding {
     public final TextView chapterText;
     private final ConstraintLayout rootView;
 
-    private PopupChapterBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootView = constraintLayout;
-        this.chapterText = textView;
+    private PopupChapterBinding(ConstraintLayout rootView, TextView chapterText) {
+        this.rootView = rootView;
+        this.chapterText = chapterText;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -30,17 +30,17 @@ public final class PopupChapterBinding implements ViewBinding {
     }
 
     public static PopupChapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.popup_chapter, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.popup_chapter, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static PopupChapterBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.chapter_text);
-        if (textView != null) {
-            return new PopupChapterBinding((ConstraintLayout) view, textView);
+        TextView chapterText = ViewBindings.findChildViewById(view, R.id.chapter_text);
+        if (chapterText != null) {
+            return new PopupChapterBinding((ConstraintLayout) view, chapterText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.chapter_text)));
     }

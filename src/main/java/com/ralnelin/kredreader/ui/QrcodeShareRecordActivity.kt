@@ -3,7 +3,6 @@ package com.ralnelin.kredreader.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnelin.kredreader.R
@@ -67,7 +66,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
         mEdit = true
         mAdapter.isEditing = true
         mAdapter.notifyDataSetChanged()
-        viewBinding.bottomMenu.layout_2.visibility = View.VISIBLE
+        viewBinding.bottomMenu.rootLayout.visibility = View.VISIBLE
         setRightTextBtn(getString(R.string.all_check)) {
             checkAll()
         }
@@ -93,7 +92,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
 
         baseBinding.textRight.visibility = View.VISIBLE
         baseBinding.textRightOther.visibility = View.GONE
-        viewBinding.bottomMenu.layout_2.visibility = View.GONE
+        viewBinding.bottomMenu.rootLayout.visibility = View.GONE
     }
 
     fun checkAll() {
@@ -144,7 +143,7 @@ class QrcodeShareRecordActivity : BaseActivity<ActivityQrcodeShareRecordBinding>
             mIsAllCheck = isAllCheck
             mAdapter.notifyDataSetChanged()
         } else {
-            val manager = (this as AppCompatActivity).supportFragmentManager
+            val manager = supportFragmentManager
             val fragment: DialogFragment = QrcodeDialog::class.java.newInstance()
             val args = Bundle()
             fragment.setArguments(args)

@@ -275,13 +275,11 @@ class ResourcesActivity : BaseActivity<ActivityResourcesBinding>(), BaseAdapter.
     private fun getViewByPosition(pos: Int): View? {
         val firstItemPosition =
             (viewBinding.recycleResource.getRecycleView().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        val lastItemPostition =
+        val lastItemPosition =
             firstItemPosition + viewBinding.recycleResource.getRecycleView().childCount - 1
-        if (pos in firstItemPosition..lastItemPostition) {
-            val itemView =
-                viewBinding.recycleResource.getRecycleView()
+        if (pos in firstItemPosition..lastItemPosition) {
+            return viewBinding.recycleResource.getRecycleView()
                     .getChildAt(pos - firstItemPosition)
-            return itemView
         } else {
             return null
         }
