@@ -137,7 +137,7 @@ class EpubReaderFragment :BaseReaderFragment(),EpubNavigatorFragment.Listener, E
 
     override fun skipToChapter(index: Int) {
         MyLogUtils.e("skipToChapter:${index}")
-        CoroutineScope(Dispatchers.IO).launch(block = SkipToProgressBlock(index, this))
+        CoroutineScope(Dispatchers.IO).launch(block = SkipToProgressTask(index, this))
     }
 
     override fun goBackward() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.readium.r2.shared.publication.services.locateProgression
 
-internal class SkipToProgressBlock(
+internal class SkipToProgressTask(
     private val index: Int,
     private val fragment: EpubReaderFragment
 ) : suspend (CoroutineScope) -> Unit {
